@@ -1,0 +1,7 @@
+package com.brinomex.aq2free;
+
+class ThrowableObject extends RuntimeException{
+	ThrowableObject(){
+		super( "Uncaught Cerberus Exception" );
+	}
+}

@@ -1,0 +1,4 @@
+package com.brinomex.aq2free;
+
+class bb_keycodes{
+}

@@ -1,0 +1,9 @@
+package com.brinomex.aq2free;
+
+/**
+ * Declares no members.
+ */
+class bb_zoom
+{
+
+}

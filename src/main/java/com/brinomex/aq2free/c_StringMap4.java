@@ -1,0 +1,15 @@
+package com.brinomex.aq2free;
+
+/**
+ * String-keyed map whose keys sort by case-sensitive String.compareTo.
+ */
+class c_StringMap4 extends c_Map6 {
+	public final c_StringMap4 m_StringMap_new() {
+		super.m_Map_new();
+		return this;
+	}
+	
+	public final int p_Compare5(String t_lhs, String t_rhs) {
+		return t_lhs.compareTo(t_rhs);
+	}
+}
