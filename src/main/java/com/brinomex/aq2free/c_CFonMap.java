@@ -32,7 +32,7 @@ class c_CFonMap extends c_CWidget{
 		if(bb_app2.g_Game.m_device!=2){
 			m_cloud=c_CCloud.m_Create(bb_resmgr.g_ResMgr.p_GetImage("CLOUD"),0,18,8.0f);
 			// The cloud is stretched to span both background images.
-			m_cloud.p_SetWidth((float)(m_fon1.p_Width()+m_fon2.p_Width()));
+			m_cloud.p_SetWidth(m_fon1.p_Width()+m_fon2.p_Width());
 			m_cloud.p_SetScale(2.89f,1.0f);
 		}
 		m_water=c_CWater.m_Create(bb_resmgr.g_ResMgr.p_GetImage("WATER_ANIM"),785,315,5.0f,0.1f);

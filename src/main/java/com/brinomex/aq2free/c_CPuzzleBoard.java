@@ -188,7 +188,7 @@ class c_CPuzzleBoard {
         while (pieceEnumerator.p_HasNext()) {
             // Bar targets run leftward from m_PieceBarLimitX in steps of m_PieceSize. With a limit
             // of 874 and a size of 73, the targets are 874, 801, 728 and so on.
-            pieceEnumerator.p_NextObject().m_tx = (float)(this.m_PieceBarLimitX - (this.m_PieceSize * index));
+            pieceEnumerator.p_NextObject().m_tx = (int)(this.m_PieceBarLimitX - (this.m_PieceSize * index));
             index++;
         }
         return 0;

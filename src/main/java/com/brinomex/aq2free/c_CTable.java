@@ -49,7 +49,7 @@ class c_CTable extends c_CSprite{
 			m_ty=new c_CSplineVar().m_CSplineVar_new(new float[]{0.0f,0.6f,1.0f},new float[]{100.0f,440.0f,(float)(bb_app2.g_SCREEN_HEIGHT2-10)},bb_std_lang.emptyFloatArray,1.0f);
 		}
 		m_fade=c_CSprite.m_Create(bb_resmgr.g_ResMgr.p_GetImage("FADE"),0,0,null);
-		m_fade.p_FitTo((float)(bb_app2.g_SCREEN_WIDTH),(float)(bb_app2.g_SCREEN_HEIGHT));
+		m_fade.p_FitTo(bb_app2.g_SCREEN_WIDTH,bb_app2.g_SCREEN_HEIGHT);
 		p_SetX((float)(bb_app2.g_SCREEN_WIDTH2));
 		p_SetAnchor(0.5f,0.5f);
 		p_SetScale2(1.1f);
@@ -126,7 +126,7 @@ class c_CTable extends c_CSprite{
 	public final int p_OnScreenSizeChanged() {
 		// m_fade is null after Free.
 		if(m_fade!=null){
-			m_fade.p_FitTo((float)(bb_app2.g_SCREEN_WIDTH),(float)(bb_app2.g_SCREEN_HEIGHT));
+			m_fade.p_FitTo(bb_app2.g_SCREEN_WIDTH,bb_app2.g_SCREEN_HEIGHT);
 		}
 		p_SetX((float)(bb_app2.g_SCREEN_WIDTH2));
 		return 0;

@@ -257,7 +257,7 @@ class c_CZoomWidget extends c_CWidget
 		m_startX=(int)(p_GetX());
 		m_startY=(int)(p_GetY());
 		// 0.7 s plus 1 ms per pixel, so a 500 px trip takes 1.2 s.
-		m_moveTime=0.7f+bb_functions.g_Distance((float)(m_startX),(float)(m_startY),(float)(m_destinationX),(float)(m_destinationY))*.001f;
+		m_moveTime=0.7f+bb_functions.g_Distance((m_startX),(m_startY),(m_destinationX),(m_destinationY))*.001f;
 		p_SetScale2(m_startScale);
 		m_moving=true;
 		m_time=0.0f;
@@ -319,7 +319,7 @@ class c_CZoomWidget extends c_CWidget
 			}
 		}
 		if((bb_app2.g_Game.p_GetTouchHit(1)!=0 && bb_app2.g_Game.p_GetTouchDown(0)!=0) || (bb_app2.g_Game.p_GetTouchHit(0)!=0 && bb_app2.g_Game.p_GetTouchDown(1)!=0)){
-			m_touchDistance=bb_functions.g_Distance((float)(bb_app2.g_Game.p_GetTouchX(0)),(float)(bb_app2.g_Game.p_GetTouchY(0)),(float)(bb_app2.g_Game.p_GetTouchX(1)),(float)(bb_app2.g_Game.p_GetTouchY(1)));
+			m_touchDistance=bb_functions.g_Distance((bb_app2.g_Game.p_GetTouchX(0)),(bb_app2.g_Game.p_GetTouchY(0)),(bb_app2.g_Game.p_GetTouchX(1)),(bb_app2.g_Game.p_GetTouchY(1)));
 			// Re-anchors at the midpoint of the two touches so the pinch scales around the
 			// fingers.
 			int t_midX=bb_app2.g_Game.p_GetTouchX(0)+(bb_app2.g_Game.p_GetTouchX(1)-bb_app2.g_Game.p_GetTouchX(0))/2;
@@ -332,7 +332,7 @@ class c_CZoomWidget extends c_CWidget
 			m_curY=(float)(t_midY);
 		}
 		if((bb_app2.g_Game.p_GetTouchDown(0)!=0 && bb_app2.g_Game.p_GetTouchDown(1)!=0) || bb_input.g_KeyDown(32)!=0){
-			float t_curDist=bb_functions.g_Distance((float)(bb_app2.g_Game.p_GetTouchX(0)),(float)(bb_app2.g_Game.p_GetTouchY(0)),(float)(bb_app2.g_Game.p_GetTouchX(1)),(float)(bb_app2.g_Game.p_GetTouchY(1)));
+			float t_curDist=bb_functions.g_Distance((bb_app2.g_Game.p_GetTouchX(0)),(bb_app2.g_Game.p_GetTouchY(0)),(bb_app2.g_Game.p_GetTouchX(1)),(bb_app2.g_Game.p_GetTouchY(1)));
 			// Each 300 px change in finger distance changes the scale by 1. m_curScale stays
 			// unclamped, and p_ZoomIn applies the elastic limits.
 			m_curScale-=((m_touchDistance-t_curDist)/300.0f);

@@ -1,0 +1,7 @@
+package com.brinomex.aq2free;
+
+class PlayServiceListener
+{
+    public void OnSignIn() { }
+    public void OnSignOut() { }
+}

@@ -1,0 +1,30 @@
+package com.brinomex.aq2free;
+
+/**
+ * Walks a c_List30 from first to last. Nodes unlinked while walking are stepped over, so the
+ * loop body may remove the current item.
+ */
+class c_Enumerator26 {
+	c_List30 m__list;
+	c_Node37 m__curr;
+	public final c_Enumerator26 m_Enumerator_new(c_List30 t_list){
+		m__list=t_list;
+		m__curr=t_list.m__head.m__succ;
+		return this;
+	}
+	public final c_Enumerator26 m_Enumerator_new2(){
+		return this;
+	}
+	public final boolean p_HasNext(){
+		// An unlinked node is no longer its successor's predecessor; its own links still lead on.
+		while(m__curr.m__succ.m__pred!=m__curr){
+			m__curr=m__curr.m__succ;
+		}
+		return m__curr!=m__list.m__head;
+	}
+	public final c_CCellCol p_NextObject(){
+		c_CCellCol t_data=m__curr.m__data;
+		m__curr=m__curr.m__succ;
+		return t_data;
+	}
+}

@@ -1,0 +1,35 @@
+package com.brinomex.aq2free;
+
+/**
+ * Tree node keyed by String holding a c_ClassInfo. The key starts empty, not null.
+ */
+class c_Node5 {
+	String m_key;
+	c_Node5 m_right;
+	c_Node5 m_left;
+	c_ClassInfo m_value;
+	int m_color;
+	c_Node5 m_parent;
+	public c_Node5() {
+		super();
+		m_key = "";
+		m_right = null;
+		m_left = null;
+		m_value = null;
+		m_color = 0;
+		m_parent = null;
+	}
+	/**
+	 * Sets key, value, color and parent. Children stay null.
+	 */
+	public final c_Node5 m_Node_new(String t_key,c_ClassInfo t_value,int t_color,c_Node5 t_parent) {
+		m_key = t_key;
+		m_value = t_value;
+		m_color = t_color;
+		m_parent = t_parent;
+		return this;
+	}
+	public final c_Node5 m_Node_new2() {
+		return this;
+	}
+}

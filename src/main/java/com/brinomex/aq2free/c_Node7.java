@@ -1,0 +1,54 @@
+package com.brinomex.aq2free;
+
+/**
+ * Tree node keyed by String holding a c_CResGroup. The key starts empty, not null.
+ */
+class c_Node7 {
+	String m_key;
+	c_Node7 m_right;
+	c_Node7 m_left;
+	c_CResGroup m_value;
+	int m_color;
+	c_Node7 m_parent;
+	public c_Node7() {
+		super();
+		m_key = "";
+		m_right = null;
+		m_left = null;
+		m_value = null;
+		m_color = 0;
+		m_parent = null;
+	}
+	/**
+	 * Sets key, value, color and parent. Children stay null.
+	 */
+	public final c_Node7 m_Node_new(String t_key,c_CResGroup t_value,int t_color,c_Node7 t_parent) {
+		m_key = t_key;
+		m_value = t_value;
+		m_color = t_color;
+		m_parent = t_parent;
+		return this;
+	}
+	/**
+	 * In-order successor, or null after the last key.
+	 */
+	public final c_Node7 p_NextNode() {
+		if (m_right != null) {
+			c_Node7 t_node = m_right;
+			while (t_node.m_left != null) {
+				t_node = t_node.m_left;
+			}
+			return t_node;
+		}
+		c_Node7 t_node = this;
+		c_Node7 t_parent = m_parent;
+		while (t_parent != null && t_node == t_parent.m_right) {
+			t_node = t_parent;
+			t_parent = t_parent.m_parent;
+		}
+		return t_parent;
+	}
+	public final c_Node7 m_Node_new2() {
+		return this;
+	}
+}

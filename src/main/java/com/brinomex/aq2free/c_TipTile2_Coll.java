@@ -1,0 +1,36 @@
+package com.brinomex.aq2free;
+
+/**
+ * Points at a two-layer tile and makes it glow.
+ */
+class c_TipTile2_Coll extends c_CTip{
+	static int m_NeedShow;
+	c_CCellCol m_cell=null;
+	public final c_TipTile2_Coll m_TipTile2_Coll_new(){
+		super.m_CTip_new();
+		return this;
+	}
+	public final int p_OnScreenSizeChanged(){
+		if(m_cell!=null){
+			this.m_gx=(int)(bb_collapse.g_Collapse.m_board.p_GetX()+(m_cell.m_x+37)*this.m_gScale);
+			this.m_gy=(int)(bb_collapse.g_Collapse.m_board.p_GetY()+(m_cell.m_y+37)*this.m_gScale);
+			this.p_SetPositionAroundArrow(this.m_gx,this.m_gy,20);
+		}
+		return 0;
+	}
+	public final int p_Show(){
+		m_cell=bb_collapse.g_Collapse.m_board.p_GetRandomCell2(3,0);
+		if(m_cell!=null){
+			this.p_InitTip(bb_gametext.g_GameText.p_Find("TIP_COLLAPSE_TILE2"),0,0,1);
+			this.p_SetGlowImage(bb_resmgr.g_ResMgr.p_GetImage("GLOW_TILE_MATCH3"));
+			this.m_gScale=bb_collapse.g_Collapse.m_board.p_GetScaleX();
+			bb_collapse.g_Collapse.m_board.p_ClearSelection();
+			this.p_OnScreenSizeChanged();
+			super.p_Show();
+			m_NeedShow=0;
+		}else{
+			this.m_complete=1;
+		}
+		return 0;
+	}
+}
