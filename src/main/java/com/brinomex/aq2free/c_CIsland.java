@@ -58,6 +58,8 @@ class c_CIsland extends c_CZoomWidget{
 	@Override
 	public final int p_OnUpdate2(float dt){
 		m_fon.p_Update(dt);
+		// Buildings and villagers test taps against m_mousePos, so it is refreshed before them.
+		p_UpdateMouse();
 		c_CBuilding.m_UpdateAll(dt);
 		
 		// Background and buildings keep animating under a modal; only the base update is skipped.
