@@ -36,6 +36,16 @@ class bb_tutorial{
 			if(c_TipIce_Match3.m_NeedShow!=0 && t_b.p_GetRandomGem(0,-1,1)!=null){
 				c_TutorialMgr.m_AddTutorial(new c_TipIce_Match3().m_TipIce_Match3_new());
 			}
+			// Bonuses placed by the level file, as c_CMatch3Field.p_AddBonus does for made ones.
+			if(c_TipBomb_Match3.m_NeedShow!=0 && t_b.p_GetRandomGem(2,1,0)!=null){
+				c_TutorialMgr.m_AddTutorial(new c_TipBomb_Match3().m_TipBomb_Match3_new());
+			}
+			if(c_TipDynamite_Match3.m_NeedShow!=0 && c_TipDynamite_Coll.m_NeedShow!=0 && t_b.p_GetRandomGem(2,2,0)!=null){
+				c_TutorialMgr.m_AddTutorial(new c_TipDynamite_Match3().m_TipDynamite_Match3_new());
+			}
+			if(c_TipLightning_Match3.m_NeedShow!=0 && c_TipLightning_Coll.m_NeedShow!=0 && t_b.p_GetRandomGem(2,3,0)!=null){
+				c_TutorialMgr.m_AddTutorial(new c_TipLightning_Match3().m_TipLightning_Match3_new());
+			}
 		}else if(t_level.m_game==2){
 			c_CCollapseBoard t_c=bb_collapse.g_Collapse.m_board;
 			if(c_TipGameplay_Coll.m_NeedShow!=0){
