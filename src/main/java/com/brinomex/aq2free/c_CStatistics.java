@@ -350,6 +350,10 @@ class c_CStatistics extends c_CTable{
 				m_starsFx.p_Update(delta);
 			}
 		}
+		// Hidden by Back: slide in again, as the finished level behind cannot go on.
+		if(m_state==0){
+			p_Show();
+		}
 		// State 4 waits for the fade to finish. Replay restarts the level without saving, while
 		// continue saves progress before switching.
 		if(m_state==4 && bb_app2.g_Game.m_fade.m_active==0){

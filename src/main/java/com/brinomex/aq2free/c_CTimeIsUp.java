@@ -94,6 +94,9 @@ class c_CTimeIsUp extends c_CTable{
 					bb_levelmanager.g_StartLevel(c_GameInfo.m_CurrLevel,true);
 					bb_app2.g_Game.p_ClearModal();
 				}
+			}else if(m_state==0){
+				// Hidden by Back: slide in again, as the level behind cannot go on.
+				p_Show();
 			}
 		}
 		return 0;
