@@ -1,4 +1,4 @@
-// Stand-in for the translator's language helper: string to int with Monkey Int() rules.
+// Stand-in for the translator's language helper: string to int with the language's Int() rules.
 package com.cerberus;
 
 public class LangUtil {

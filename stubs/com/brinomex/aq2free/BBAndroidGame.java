@@ -90,11 +90,6 @@ class BBAndroidGame extends BBGame {
 		return _fatalError;
 	}
 
-	// True once the game has ended (normal end or fatal error).
-	public boolean Stopped() {
-		return _stopped;
-	}
-
 	// The frame the game last drew (device size), or null before StartGame.
 	public Bitmap GetBitmap() {
 		return _graphics == null ? null : _graphics.GetBitmap();

@@ -7,8 +7,8 @@ import java.io.RandomAccessFile;
 class BBFileStream {
 	RandomAccessFile _file;
 
-	// mode "r" read an existing file, "w" create/truncate, "u" read and write (created if missing),
-	// "a" like "u" but positioned at the end. path: cerberus://internal/...
+	// mode "r" read an existing file, "w" create/truncate, "u" read and write (created if missing);
+	// path cerberus://internal/...
 	boolean Open(String path, String mode) {
 		if (_file != null) return false;
 		try {
@@ -18,11 +18,10 @@ class BBFileStream {
 			if (mode.equals("r")) {
 				if (!f.isFile()) return false;
 				_file = new RandomAccessFile(f, "r");
-			} else if (mode.equals("w") || mode.equals("u") || mode.equals("a")) {
+			} else if (mode.equals("w") || mode.equals("u")) {
 				if (f.getParentFile() != null) f.getParentFile().mkdirs();
 				_file = new RandomAccessFile(f, "rw");
 				if (mode.equals("w")) _file.setLength(0);
-				if (mode.equals("a")) _file.seek(_file.length());
 			} else {
 				return false;
 			}
@@ -63,39 +62,5 @@ class BBFileStream {
 		} catch (Exception e) {
 		}
 		_file = null;
-	}
-
-	int Eof() {
-		try {
-			return _file.getFilePointer() >= _file.length() ? 1 : 0;
-		} catch (Exception e) {
-			return 1;
-		}
-	}
-
-	int Length() {
-		try {
-			return (int) _file.length();
-		} catch (Exception e) {
-			return 0;
-		}
-	}
-
-	int Position() {
-		try {
-			return (int) _file.getFilePointer();
-		} catch (Exception e) {
-			return 0;
-		}
-	}
-
-	// Moves to pos (clamped at 0); returns the new position.
-	int Seek(int pos) {
-		try {
-			_file.seek(Math.max(0, pos));
-			return (int) _file.getFilePointer();
-		} catch (Exception e) {
-			return Position();
-		}
 	}
 }

@@ -20,10 +20,6 @@ class BBGame {
 		_delegate = d;
 	}
 
-	BBGameDelegate Delegate() {
-		return _delegate;
-	}
-
 	void SetUpdateRate(int hertz) {
 		_updateRate = hertz;
 	}

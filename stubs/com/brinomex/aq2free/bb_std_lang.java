@@ -21,10 +21,6 @@ class bb_std_lang {
 		throw new GameError(msg == null ? "" : msg);
 	}
 
-	static int length(Object array) {
-		return array == null ? 0 : Array.getLength(array);
-	}
-
 	static int length(int[] a) {
 		return a == null ? 0 : a.length;
 	}
@@ -59,7 +55,7 @@ class bb_std_lang {
 		return find.length() == 0 ? s : s.replace(find, with);
 	}
 
-	// Monkey slicing: negative indices count from the end, both ends clamped.
+	// Slicing: negative indices count from the end, both ends clamped.
 	static String slice(String s, int from) {
 		return slice(s, from, s.length());
 	}

@@ -7,8 +7,4 @@ class gxtkSample {
 	gxtkSample(String path) {
 		_path = path;
 	}
-
-	void Discard() {
-		_path = null;
-	}
 }

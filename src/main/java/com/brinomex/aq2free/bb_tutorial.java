@@ -2,9 +2,8 @@ package com.brinomex.aq2free;
 
 class bb_tutorial{
 	/**
-	 * Queues, for the level's game, the tips whose target is on the board, plus the first general
-	 * tip not yet shown, so these spread over the first levels. They show 2 s later, after the
-	 * level title.
+	 * Queues the tips whose target is on the board plus the first general tip not yet shown; they
+	 * show 2 s later, after the level title.
 	 */
 	public static int g_CreateTutorial(int t_number){
 		g_CloseTutorial();

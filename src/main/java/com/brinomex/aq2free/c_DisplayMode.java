@@ -2,13 +2,9 @@ package com.brinomex.aq2free;
 
 class c_DisplayMode extends Object
 {
-	int m__width = 0;
-	int m__height = 0;
-	
 	public final c_DisplayMode m_DisplayMode_new(int t_width,int t_height)
 	{
-		m__width = t_width;
-		m__height = t_height;
+		// The game reads no display mode sizes.
 		return this;
 	}
 	

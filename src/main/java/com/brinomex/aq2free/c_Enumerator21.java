@@ -12,9 +12,6 @@ class c_Enumerator21 {
 		m__curr=t_list.m__head.m__succ;
 		return this;
 	}
-	public final c_Enumerator21 m_Enumerator_new2(){
-		return this;
-	}
 	public final boolean p_HasNext(){
 		// An unlinked node is no longer its successor's predecessor; its own links still lead on.
 		while(m__curr.m__succ.m__pred!=m__curr){

@@ -12,10 +12,6 @@ class c_Enumerator3 {
 		return this;
 	}
 	
-	public final c_Enumerator3 m_Enumerator_new2() {
-		return this;
-	}
-	
 	public final boolean p_HasNext() {
 		return this.m_index < this.m_stack.p_Length2();
 	}

@@ -14,12 +14,4 @@ class c_IntObject {
 		this.m_value = t_value;
 		return this;
 	}
-	
-	/**
-	 * Truncates toward zero.
-	 */
-	public final c_IntObject m_IntObject_new2(float t_value) {
-		this.m_value = (int)t_value;
-		return this;
-	}
 }

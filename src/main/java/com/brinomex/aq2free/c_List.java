@@ -9,17 +9,6 @@ class c_List {
 	public final c_List m_List_new(){
 		return this;
 	}
-	@SuppressWarnings("hiding")
-	public final c_List m_List_new2(c_CWidget[] t_data){
-		c_CWidget[] t_=t_data;
-		int t_2=0;
-		while(t_2<bb_std_lang.length(t_)){
-			c_CWidget t_t=t_[t_2];
-			t_2=t_2+1;
-			this.p_AddLast(t_t);
-		}
-		return this;
-	}
 	public final boolean p_IsEmpty(){
 		return this.m__head.m__succ==this.m__head;
 	}

@@ -9,17 +9,6 @@ class c_List11 {
 	public final c_List11 m_List_new(){
 		return this;
 	}
-	@SuppressWarnings("hiding")
-	public final c_List11 m_List_new2(c_CAnimText[] t_data){
-		c_CAnimText[] t_=t_data;
-		int t_2=0;
-		while(t_2<bb_std_lang.length(t_)){
-			c_CAnimText t_t=t_[t_2];
-			t_2=t_2+1;
-			this.p_AddLast11(t_t);
-		}
-		return this;
-	}
 	public final int p_Clear(){
 		this.m__head.m__succ=this.m__head;
 		this.m__head.m__pred=this.m__head;

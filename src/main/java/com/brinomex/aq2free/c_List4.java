@@ -9,17 +9,6 @@ class c_List4 {
 	public final c_List4 m_List_new(){
 		return this;
 	}
-	@SuppressWarnings("hiding")
-	public final c_List4 m_List_new2(c_CResource[] t_data){
-		c_CResource[] t_=t_data;
-		int t_2=0;
-		while(t_2<bb_std_lang.length(t_)){
-			c_CResource t_t=t_[t_2];
-			t_2=t_2+1;
-			this.p_AddLast4(t_t);
-		}
-		return this;
-	}
 	public final boolean p_IsEmpty(){
 		return this.m__head.m__succ==this.m__head;
 	}

@@ -9,17 +9,6 @@ class c_List5 {
 	public final c_List5 m_List_new(){
 		return this;
 	}
-	@SuppressWarnings("hiding")
-	public final c_List5 m_List_new2(c_CPagePiece[] t_data){
-		c_CPagePiece[] t_=t_data;
-		int t_2=0;
-		while(t_2<bb_std_lang.length(t_)){
-			c_CPagePiece t_t=t_[t_2];
-			t_2=t_2+1;
-			this.p_AddLast5(t_t);
-		}
-		return this;
-	}
 	public final c_Enumerator5 p_ObjectEnumerator(){
 		return new c_Enumerator5().m_Enumerator_new(this);
 	}

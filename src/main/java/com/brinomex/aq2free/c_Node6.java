@@ -29,7 +29,4 @@ class c_Node6 {
 		m_parent = t_parent;
 		return this;
 	}
-	public final c_Node6 m_Node_new2() {
-		return this;
-	}
 }

@@ -48,7 +48,4 @@ class c_Node7 {
 		}
 		return t_parent;
 	}
-	public final c_Node7 m_Node_new2() {
-		return this;
-	}
 }

@@ -48,7 +48,4 @@ class c_Node8 {
 		}
 		return t_parent;
 	}
-	public final c_Node8 m_Node_new2() {
-		return this;
-	}
 }

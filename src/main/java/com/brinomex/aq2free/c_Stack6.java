@@ -4,17 +4,10 @@ package com.brinomex.aq2free;
  * Growable stack of c_DisplayMode. m_length counts used slots; m_data may be larger.
  */
 class c_Stack6 {
-	static c_DisplayMode m_NIL;
 	c_DisplayMode[] m_data = new c_DisplayMode[0];
 	int m_length = 0;
 	
 	public final c_Stack6 m_Stack_new() {
-		return this;
-	}
-	
-	public final c_Stack6 m_Stack_new2(c_DisplayMode[] t_data) {
-		this.m_data = (c_DisplayMode[])bb_std_lang.sliceArray(t_data, 0);
-		this.m_length = bb_std_lang.length(t_data);
 		return this;
 	}
 	
@@ -27,16 +20,6 @@ class c_Stack6 {
 		}
 		this.m_data[this.m_length] = t_value;
 		this.m_length = this.m_length + 1;
-	}
-	
-	public final void p_Push17(c_DisplayMode[] t_values, int t_offset, int t_count) {
-		for (int t_i = 0; t_i < t_count; t_i = t_i + 1) {
-			this.p_Push16(t_values[t_offset + t_i]);
-		}
-	}
-	
-	public final void p_Push18(c_DisplayMode[] t_values, int t_offset) {
-		this.p_Push17(t_values, t_offset, bb_std_lang.length(t_values) - t_offset);
 	}
 	
 	/**

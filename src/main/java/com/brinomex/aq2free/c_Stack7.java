@@ -13,12 +13,6 @@ class c_Stack7 {
 		return this;
 	}
 	
-	public final c_Stack7 m_Stack_new2(c_XMLElement[] t_data) {
-		this.m_data = (c_XMLElement[])bb_std_lang.sliceArray(t_data, 0);
-		this.m_length = bb_std_lang.length(t_data);
-		return this;
-	}
-	
 	/**
 	 * When full, capacity grows to length*2+10.
 	 */
@@ -28,16 +22,6 @@ class c_Stack7 {
 		}
 		this.m_data[this.m_length] = t_value;
 		this.m_length = this.m_length + 1;
-	}
-	
-	public final void p_Push20(c_XMLElement[] t_values, int t_offset, int t_count) {
-		for (int t_i = 0; t_i < t_count; t_i = t_i + 1) {
-			this.p_Push19(t_values[t_offset + t_i]);
-		}
-	}
-	
-	public final void p_Push21(c_XMLElement[] t_values, int t_offset) {
-		this.p_Push20(t_values, t_offset, bb_std_lang.length(t_values) - t_offset);
 	}
 	
 	public final int p_Length2() {

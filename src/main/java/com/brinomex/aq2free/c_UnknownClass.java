@@ -1,11 +1,10 @@
 package com.brinomex.aq2free;
 
 /**
- * Stands for a class with no reflection record: name "?", no super class, no interfaces.
+ * Stands for a class with no reflection record.
  */
 class c_UnknownClass extends c_ClassInfo {
 	public final c_UnknownClass m_UnknownClass_new() {
-		super.m_ClassInfo_new("?", 0, null, new c_ClassInfo[0]);
 		return this;
 	}
 }

@@ -9,9 +9,6 @@ class c_ValueEnumerator {
 		m_node = t_node;
 		return this;
 	}
-	public final c_ValueEnumerator m_ValueEnumerator_new2() {
-		return this;
-	}
 	public final boolean p_HasNext() {
 		return m_node != null;
 	}

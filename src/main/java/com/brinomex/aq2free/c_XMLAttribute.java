@@ -12,8 +12,4 @@ class c_XMLAttribute {
 		this.m_value = t_value;
 		return this;
 	}
-	
-	public final c_XMLAttribute m_XMLAttribute_new2() {
-		return this;
-	}
 }

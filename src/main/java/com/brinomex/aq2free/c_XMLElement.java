@@ -11,10 +11,6 @@ class c_XMLElement {
 	c_Stack8 m_attributes = (new c_Stack8()).m_Stack_new();
 	c_Stack7 m_children = (new c_Stack7()).m_Stack_new();
 	
-	public final c_XMLElement m_XMLElement_new() {
-		return this;
-	}
-	
 	/**
 	 * A non-null parent gets this element appended as its last child.
 	 */

@@ -1,9 +1,7 @@
 package com.brinomex.aq2free;
 
 /**
- * Reads plain XML text: the declaration, processing instructions, comments and a DOCTYPE without
- * internal subset are skipped; CDATA is kept as text. Returns null on malformed input (unclosed or
- * mismatched tags, bad attribute syntax, no root or a second root).
+ * Reads plain XML: declaration, comments and DOCTYPE skipped, CDATA kept as text; null if malformed.
  */
 class c_XMLParser {
 	public final c_XMLParser m_XMLParser_new() {
