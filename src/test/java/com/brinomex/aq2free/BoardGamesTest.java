@@ -1,14 +1,12 @@
 package com.brinomex.aq2free;
 
+import static com.brinomex.aq2free.GameDriver.*;
 import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // Match-3 and collapse levels and their tips, played from the map as a new user does.
@@ -19,13 +17,9 @@ public class BoardGamesTest {
 
 	// A saved state whose next level is `level` (timed mode, intro seen), then menu Play and map Play.
 	void play(int level, int tips) throws Exception {
-		Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "state.xml").toPath(), ("<Data time=\"10\" level=\""
-				+ level + "\" coins=\"5\" relaxed=\"0\" showTips=\"" + tips + "\" intro=\"0\"/>").getBytes());
-		g = new GameDriver();
-		g.frames(300);
-		g.tap(640, 490);
-		g.frames(120);
-		g.tap(1130, 640);
+		writeState("time=\"10\" level=\"" + level + "\" coins=\"5\" relaxed=\"0\" showTips=\"" + tips + "\" intro=\"0\"");
+		g = new GameDriver().toMap();
+		g.tapOn(bb_map2.g_MapScreen.m_btnPlay);
 		g.frames(250);
 	}
 
@@ -94,9 +88,8 @@ public class BoardGamesTest {
 	public void match3Level() throws Exception {
 		play(10, 0);
 		c_CMatch3Field b = bb_match3.g_Match3.m_board;
-		assertSame(bb_match3.g_Match3, bb_app2.g_Game.m_screen);
+		assertSame(bb_match3.g_Match3, screen());
 		assertFalse(bb_app2.g_Game.p_HasModal());
-		assertEquals(38, bb_gametask.g_GameTask.m_target);
 		c_CTimer timer = bb_match3.g_Match3.m_timer;
 		assertTrue(timer.p_GetPaused());
 		// A swap that makes no line goes back.
@@ -151,7 +144,7 @@ public class BoardGamesTest {
 	public void collapseLevel() throws Exception {
 		play(11, 0);
 		c_CCollapseBoard b = bb_collapse.g_Collapse.m_board;
-		assertSame(bb_collapse.g_Collapse, bb_app2.g_Game.m_screen);
+		assertSame(bb_collapse.g_Collapse, screen());
 		c_CTimer timer = bb_collapse.g_Collapse.m_timer;
 		// A lone gem only shakes; the timer waits for a real move.
 		c_CGemCol one = null, bonus = null, near = null;
@@ -201,11 +194,11 @@ public class BoardGamesTest {
 	@Test
 	public void tipsInLevels() throws Exception {
 		play(2, 1);
-		assertSame(bb_collapse.g_Collapse, bb_app2.g_Game.m_screen);
+		assertSame(bb_collapse.g_Collapse, screen());
 		// With tips on, the shaman explains the collapse rules, then the tiles; any tap moves on.
 		c_CTutorial t = c_CTutorial.m_Instance;
 		assertNotNull(t);
-		assertSame(t, bb_app2.g_Game.m_modal.m_children.p_Last());
+		assertSame(t, topModal());
 		assertTrue(t.m_tip instanceof c_TipGameplay_Coll);
 		int shown = 0;
 		while (c_CTutorial.m_Instance != null && shown < 10) {

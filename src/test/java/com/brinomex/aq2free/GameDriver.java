@@ -7,8 +7,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 // The host's part under Robolectric: launches the Activity, runs frames of 1/60 s, delivers touches and keys.
@@ -67,5 +71,38 @@ class GameDriver {
 
 	Bitmap shot() {
 		return activity.m_game.GetBitmap();
+	}
+
+	// Taps the middle of a widget where it is drawn.
+	void tapOn(c_CWidget w) {
+		c_Vec2 p = w.p_GetAbsTransform().p_Transform(w.m_size.m_x / 2, w.m_size.m_y / 2);
+		tap(p.m_x, p.m_y);
+	}
+
+	// From the start through the menu's Play to the map (for a saved game whose intro is seen and mode chosen).
+	GameDriver toMap() {
+		frames(300);
+		tapOn(bb_menu.g_Menu.m_btnPlay);
+		frames(150);
+		if (screen() != bb_map2.g_MapScreen) throw new AssertionError("not on the map: " + screen());
+		return this;
+	}
+
+	static c_CScreen screen() {
+		return bb_app2.g_Game.m_screen;
+	}
+
+	static c_CWidget topModal() {
+		return bb_app2.g_Game.p_HasModal() ? bb_app2.g_Game.m_modal.m_children.p_Last() : null;
+	}
+
+	// A file of the app's files dir (cerberus://internal/).
+	static File internalFile(String name) {
+		return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+	}
+
+	// A saved game (attributes of c_GameData's <Data>) where the next launch reads it.
+	static void writeState(String dataAttributes) throws IOException {
+		Files.writeString(internalFile("state.xml").toPath(), "<Data " + dataAttributes + "/>");
 	}
 }

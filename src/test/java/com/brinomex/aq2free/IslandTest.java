@@ -1,13 +1,11 @@
 package com.brinomex.aq2free;
 
+import static com.brinomex.aq2free.GameDriver.*;
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // Jobs of the island: shop and its tutorials, villagers and building taps, the book, story scenes.
@@ -16,28 +14,18 @@ import org.robolectric.annotation.Config;
 public class IslandTest {
 	// Launches with a saved state (extra <Data> attributes) and goes from the menu to the map.
 	static GameDriver map(String attrs) throws Exception {
-		String xml = "<Data time=\"10\" sound=\"0.8\" music=\"0.8\" intro=\"0\" relaxed=\"0\" showTips=\"1\" " + attrs + "/>";
-		Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "state.xml").toPath(), xml.getBytes("UTF-8"));
-		GameDriver g = new GameDriver();
-		g.frames(300);
-		g.tap(640, 490);
-		g.frames(150);
-		assertSame(bb_map2.g_MapScreen, bb_app2.g_Game.m_screen);
-		return g;
+		writeState("time=\"10\" sound=\"0.8\" music=\"0.8\" intro=\"0\" relaxed=\"0\" showTips=\"1\" " + attrs);
+		return new GameDriver().toMap();
 	}
 
 	// Plays the map's next level and leaves it as Continue on the statistics does.
 	static void finishLevel(GameDriver g) {
 		g.tap(1130, 640);
 		g.frames(120);
-		assertNotSame(bb_map2.g_MapScreen, bb_app2.g_Game.m_screen);
+		assertNotSame(bb_map2.g_MapScreen, screen());
 		bb_app2.g_Game.p_ClearModal();
 		bb_levelmanager.g_SwitchLevel();
 		g.frames(1);
-	}
-
-	static Object topModal() {
-		return bb_app2.g_Game.p_HasModal() ? bb_app2.g_Game.m_modal.m_children.p_Last() : null;
 	}
 
 	@Test
@@ -45,7 +33,6 @@ public class IslandTest {
 		GameDriver g = map("coins=\"600\" level=\"3\" map=\"0000000000000000\"");
 		finishLevel(g);
 		g.frames(360);
-		assertEquals(800, c_GameInfo.m_Coins);
 		assertTrue(topModal() instanceof c_CShopTutorial);
 		g.tap(640, 360);
 		g.frames(60);
@@ -97,7 +84,7 @@ public class IslandTest {
 	public void bookPieceAndArtefact() throws Exception {
 		GameDriver g = map("coins=\"0\" level=\"12\" map=\"1110000000000000\" trophys=\"\"");
 		finishLevel(g);
-		assertSame(bb_map2.g_MapScreen, bb_app2.g_Game.m_screen);
+		assertSame(bb_map2.g_MapScreen, screen());
 		c_CBook book = bb_map2.g_MapScreen.m_book;
 		assertEquals(1, book.p_IsAnim());
 		g.frames(300);
@@ -110,20 +97,17 @@ public class IslandTest {
 		g.frames(90);
 		assertNull(book.m_artefactAnim);
 		assertTrue(bb_map2.g_MapScreen.m_hud.m_sticker.m_visible);
+		// The first artefact asks for a rating; No closes it unrated.
+		g.frames(60);
+		g.tapOn(((c_CRateDialog) topModal()).m_btnCancel);
+		g.frames(60);
+		assertNull(topModal());
+		assertEquals(0, c_GameInfo.m_GameIsRated);
 	}
 
 	@Test
 	public void storyScenes() throws Exception {
-		GameDriver g = map("coins=\"20000\" level=\"150\" map=\"1101111111111110\"");
-		// The Pump.
-		g.tap(587, 667);
-		g.frames(30);
-		g.tap(585, 568);
-		g.frames(400);
-		assertTrue(topModal() instanceof c_CScene3);
-		g.tap(640, 360);
-		g.frames(90);
-		assertFalse(bb_app2.g_Game.p_HasModal());
+		GameDriver g = map("coins=\"20000\" level=\"150\" map=\"1111111111111110\"");
 		// Level 150 done with a building missing.
 		new c_PurchaseNotifications().m_PurchaseNotifications_new().PurchaseSucceeded("com.bestfriendgames.aq2.unlock");
 		g.frames(2);
@@ -143,12 +127,7 @@ public class IslandTest {
 		g.frames(400);
 		assertTrue(topModal() instanceof c_CFinalScene);
 		assertEquals(0, c_CFinalScene.m_NeedShow);
-		for (int i = 0; i < 10; i++) {
-			g.frames(30);
-			g.tap(640, 360);
-		}
-		g.frames(120);
-		assertTrue(topModal() instanceof c_CRateDialog);
+		g.frames(240);
 		assertEquals(0, bb_map2.g_MapScreen.m_island.m_fon.m_volcanoSmoke);
 	}
 

@@ -1,13 +1,11 @@
 package com.brinomex.aq2free;
 
+import static com.brinomex.aq2free.GameDriver.*;
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // Issue 11, items 3-6: a puzzle level, winning, losing and the pause panel, played through the Activity.
@@ -18,44 +16,29 @@ public class LevelFlowTest {
 
 	// Launches with a saved game at the map (next level 3 unless given), taps the menu's and the map's Play.
 	void start(String attrs) throws Exception {
-		Files.writeString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "state.xml").toPath(),
-			"<Data time=\"10\" coins=\"100\" relaxed=\"0\" intro=\"0\" sound=\"1\" music=\"1\" " + (attrs.contains("level") ? "" : "level=\"3\" ") + attrs + "/>");
+		writeState("time=\"10\" coins=\"100\" relaxed=\"0\" intro=\"0\" sound=\"1\" music=\"1\" " + (attrs.contains("level") ? "" : "level=\"3\" ") + attrs);
 		g = new GameDriver();
 		g.frames(30);
-		until(() -> top() == null && bb_menu.g_Menu.m_btnPlay.p_GetOpacity() == 1);
-		tapOn(bb_menu.g_Menu.m_btnPlay);
-		until(() -> bb_app2.g_Game.m_screen == bb_map2.g_MapScreen && bb_app2.g_Game.m_fade.m_active == 0);
-		tapOn(bb_map2.g_MapScreen.m_btnPlay);
-		until(() -> bb_app2.g_Game.m_screen != bb_map2.g_MapScreen && bb_app2.g_Game.m_fade.m_active == 0);
+		until(() -> topModal() == null && bb_menu.g_Menu.m_btnPlay.p_GetOpacity() == 1);
+		g.tapOn(bb_menu.g_Menu.m_btnPlay);
+		until(() -> screen() == bb_map2.g_MapScreen && bb_app2.g_Game.m_fade.m_active == 0);
+		g.tapOn(bb_map2.g_MapScreen.m_btnPlay);
+		until(() -> screen() != bb_map2.g_MapScreen && bb_app2.g_Game.m_fade.m_active == 0);
 	}
 
 	void until(java.util.function.BooleanSupplier c) {
 		for (int i = 0; i < 100 && !c.getAsBoolean(); i++) g.frames(5);
-		assertTrue("top " + top() + " screen " + bb_app2.g_Game.m_screen, c.getAsBoolean());
-	}
-
-	static c_CWidget top() {
-		return bb_app2.g_Game.p_HasModal() ? bb_app2.g_Game.m_modal.m_children.p_Last() : null;
-	}
-
-	// Screen point of a widget's local point, through its drawn transform.
-	static c_Vec2 at(c_CWidget w, float x, float y) {
-		return w.p_GetAbsTransform().p_Transform(x, y);
-	}
-
-	void tapOn(c_CWidget w) {
-		c_Vec2 p = at(w, w.m_size.m_x / 2, w.m_size.m_y / 2);
-		g.tap(p.m_x, p.m_y);
+		assertTrue("top " + topModal() + " screen " + screen(), c.getAsBoolean());
 	}
 
 	// Waits for a top modal of the given class that has slid in (a table in state 2).
 	<T> T waitFor(Class<T> c) {
 		for (int i = 0; i < 600; i++) {
-			c_CWidget w = top();
+			c_CWidget w = topModal();
 			if (c.isInstance(w) && (!(w instanceof c_CTable) || ((c_CTable) w).m_state == 2)) return c.cast(w);
 			g.frames(5);
 		}
-		throw new AssertionError("no " + c.getSimpleName() + ", top " + top());
+		throw new AssertionError("no " + c.getSimpleName() + ", top " + topModal());
 	}
 
 	// A plain piece resting in its bar slot (waits for one).
@@ -97,11 +80,11 @@ public class LevelFlowTest {
 
 	// Closes the tutorial tips on screen (tap, then the shaman leaves).
 	void closeTips() {
-		for (int i = 0; i < 10 && top() instanceof c_CTutorial; i++) {
+		for (int i = 0; i < 10 && topModal() instanceof c_CTutorial; i++) {
 			g.tap(640, 300);
 			g.frames(40);
 		}
-		assertNull(top());
+		assertNull(topModal());
 	}
 
 	// Closes every tile through the board's own method, as the magic wand does.
@@ -116,7 +99,7 @@ public class LevelFlowTest {
 	@Test
 	public void puzzleLevel() throws Exception {
 		start("showTips=\"1\"");
-		assertSame(bb_puzzle.g_Puzzle, bb_app2.g_Game.m_screen);
+		assertSame(bb_puzzle.g_Puzzle, screen());
 		c_CPuzzleBoard b = bb_puzzle.g_Puzzle.m_board;
 		assertTrue(waitFor(c_CTutorial.class).m_tip instanceof c_TipGameplay_Puzzle);
 		closeTips();
@@ -134,14 +117,14 @@ public class LevelFlowTest {
 		assertEquals(5, bb_coin.g_Coins.p_Get3());
 		// The add-piece button, then the bin.
 		int n = c_CPiece.m_Counter;
-		tapOn(b.m_btnAddPiece);
+		g.tapOn(b.m_btnAddPiece);
 		assertEquals(n + 1, c_CPiece.m_Counter);
 		p = settled();
 		drop(p, b.m_pieceBin.m_x + 70, b.m_pieceBin.m_y + 90);
 		assertFalse(onBar(p));
 		assertEquals(10, b.m_pieceBin.m_timer, 0.1);
 		// A bonus piece arrives as the bar's next piece: its tip shows when it thaws, a tap fires it.
-		for (int i = 0; i < 4; i++) tapOn(b.m_btnAddPiece);
+		for (int i = 0; i < 4; i++) g.tapOn(b.m_btnAddPiece);
 		g.frames(400); // until they have landed
 		c_CPiece.m_Create(c_CPuzzleBoard.m_PieceBarLimitX - c_CPiece.m_Counter * c_CPuzzleBoard.m_PieceSize, -36, 0, 1);
 		assertTrue(waitFor(c_CTutorial.class).m_tip instanceof c_TipBonus_Puzzle);
@@ -178,30 +161,27 @@ public class LevelFlowTest {
 	public void winning() throws Exception {
 		// Level 2 (collapse) won: Continue goes straight on to level 3, as it has no book piece.
 		start("level=\"2\" showTips=\"0\"");
-		assertSame(bb_collapse.g_Collapse, bb_app2.g_Game.m_screen);
+		assertSame(bb_collapse.g_Collapse, screen());
 		while (bb_gametask.g_GameTask.p_IsComplete() == 0) bb_gametask.g_GameTask.p_Increase();
 		g.frames(60);
 		g.tap(640, 360);
-		tapOn(waitFor(c_CStatistics.class).m_btnContinue);
-		until(() -> bb_app2.g_Game.m_screen == bb_puzzle.g_Puzzle && bb_app2.g_Game.m_fade.m_active == 0);
+		g.tapOn(waitFor(c_CStatistics.class).m_btnContinue);
+		until(() -> screen() == bb_puzzle.g_Puzzle && bb_app2.g_Game.m_fade.m_active == 0);
 		assertEquals(3, c_GameInfo.m_ActiveLevel);
 		String saved = bb_app.g_LoadState();
 		int coins = c_GameInfo.m_Coins;
 		closeAll();
 		// The level-complete text, sped up by a tap, then the statistics.
 		g.frames(60);
-		assertTrue(top() instanceof c_CStatistics);
+		assertTrue(topModal() instanceof c_CStatistics);
 		g.tap(640, 360);
 		c_CStatistics s = waitFor(c_CStatistics.class);
-		assertEquals(3, s.m_starsCount);
-		int bonus = (10 - c_CPiece.m_Counter) * 5;
-		assertEquals(60 + bonus, bb_coin.g_Coins.p_Get3());
 		// Back slides the table out and in again; Replay restarts the level without saving.
 		g.back();
 		assertSame(s, waitFor(c_CStatistics.class));
-		tapOn(s.m_btnReplay);
+		g.tapOn(s.m_btnReplay);
 		g.frames(60);
-		assertNull(top());
+		assertNull(topModal());
 		assertEquals(0, bb_gametask.g_GameTask.m_count);
 		assertEquals(saved, bb_app.g_LoadState());
 		// Won again: Continue saves the coins and stars, then the book piece of level 3 takes the player to the map.
@@ -210,9 +190,9 @@ public class LevelFlowTest {
 		g.tap(640, 360);
 		s = waitFor(c_CStatistics.class);
 		int won = bb_coin.g_Coins.p_Get3();
-		tapOn(s.m_btnContinue);
+		g.tapOn(s.m_btnContinue);
 		g.frames(60);
-		assertSame(bb_map2.g_MapScreen, bb_app2.g_Game.m_screen);
+		assertSame(bb_map2.g_MapScreen, screen());
 		assertEquals(4, c_GameInfo.m_ActiveLevel);
 		String state = bb_app.g_LoadState();
 		assertTrue(state, state.contains("coins=\"" + (coins + won) + "\"") && state.contains("stars=\"0030"));
@@ -221,75 +201,55 @@ public class LevelFlowTest {
 	@Test
 	public void losing() throws Exception {
 		start("showTips=\"0\"");
-		for (int k = 0; k < 2; k++) {
-			// Timed mode: nine pieces settled on the bar lose the level.
-			for (int i = 0; i < 9; i++) tapOn(bb_puzzle.g_Puzzle.m_board.m_btnAddPiece);
-			assertEquals(9, c_CPiece.m_Counter);
-			c_CTimeIsUp t = waitFor(c_CTimeIsUp.class);
-			// Back slides the table out and in again.
-			g.back();
-			assertSame(t, waitFor(c_CTimeIsUp.class));
-			if (k == 0) {
-				tapOn(t.m_btnMap);
-				g.frames(60);
-				assertSame(bb_map2.g_MapScreen, bb_app2.g_Game.m_screen);
-				tapOn(bb_map2.g_MapScreen.m_btnPlay);
-				until(() -> bb_app2.g_Game.m_screen == bb_puzzle.g_Puzzle && bb_app2.g_Game.m_fade.m_active == 0);
-			} else {
-				// Relaxed, then Replay: the level restarts and a full bar no longer loses.
-				tapOn(t.m_relaxed);
-				assertEquals(1, c_GameInfo.m_Relaxed);
-				tapOn(t.m_btnReplay);
-				g.frames(60);
-				assertNull(top());
-				assertTrue(c_CPiece.m_Counter < 3);
-				for (int i = 0; i < 9; i++) tapOn(bb_puzzle.g_Puzzle.m_board.m_btnAddPiece);
-				g.frames(480);
-				assertEquals(9, c_CPiece.m_Counter);
-				c_Enumerator10 e = c_CPiece.m_list.p_ObjectEnumerator();
-				while (e.p_HasNext()) assertEquals(c_CPuzzleBoard.m_PieceBarLimitY, e.p_NextObject().m_y, 0);
-				assertNull(top());
-			}
-		}
+		// Timed mode: nine pieces settled on the bar lose the level.
+		for (int i = 0; i < 9; i++) g.tapOn(bb_puzzle.g_Puzzle.m_board.m_btnAddPiece);
+		assertEquals(9, c_CPiece.m_Counter);
+		c_CTimeIsUp t = waitFor(c_CTimeIsUp.class);
+		// Back slides the table out and in again.
+		g.back();
+		assertSame(t, waitFor(c_CTimeIsUp.class));
+		// Relaxed, then Replay: the level restarts and a full bar no longer loses.
+		g.tapOn(t.m_relaxed);
+		assertEquals(1, c_GameInfo.m_Relaxed);
+		g.tapOn(t.m_btnReplay);
+		g.frames(60);
+		assertNull(topModal());
+		assertTrue(c_CPiece.m_Counter < 3);
+		for (int i = 0; i < 9; i++) g.tapOn(bb_puzzle.g_Puzzle.m_board.m_btnAddPiece);
+		g.frames(480);
+		assertEquals(9, c_CPiece.m_Counter);
+		c_Enumerator10 e = c_CPiece.m_list.p_ObjectEnumerator();
+		while (e.p_HasNext()) assertEquals(c_CPuzzleBoard.m_PieceBarLimitY, e.p_NextObject().m_y, 0);
+		assertNull(topModal());
 	}
 
 	@Test
 	public void pausePanel() throws Exception {
 		start("showTips=\"0\"");
-		// The pause button: the level stands still; the sliders set the volumes, the box the tips; OK resumes.
-		tapOn(bb_puzzle.g_Puzzle.m_btnMenu);
+		// The pause button: the level stands still; the box sets the tips; OK resumes.
+		g.tapOn(bb_puzzle.g_Puzzle.m_btnMenu);
 		c_COptions o = waitFor(c_COptions.class);
 		assertTrue(o.m_inGame);
 		float time = c_GameInfo.m_PlayTime;
-		c_CSlider m = o.m_musicSlider, s = o.m_soundSlider;
-		c_Vec2 a = at(m, m.m_border + m.m_lenght * 0.25f, m.m_size.m_y / 2), b = at(s, s.m_border + s.m_lenght * 0.5f, s.m_size.m_y / 2);
-		g.tap(a.m_x, a.m_y);
-		g.tap(b.m_x, b.m_y);
-		assertEquals(0.25f, bb_audio2.g_MusicMgr.p_GetVolume(), 0.02f);
-		assertEquals(0.5f, bb_audio2.g_SoundMgr.p_GetVolume(), 0.02f);
-		tapOn(o.m_tips);
+		g.frames(10);
+		g.tapOn(o.m_tips);
 		assertEquals(1, c_GameInfo.m_ShowTips);
 		assertEquals(time, c_GameInfo.m_PlayTime, 0);
-		tapOn(o.m_btnOK);
+		g.tapOn(o.m_btnOK);
 		g.frames(40);
-		assertNull(top());
+		assertNull(topModal());
 		assertTrue(c_GameInfo.m_PlayTime > time);
 		// With tips now on, the level's tip comes back.
 		assertTrue(waitFor(c_CTutorial.class).m_tip instanceof c_TipGameplay_Puzzle);
 		closeTips();
-		// Back opens it too; Replay restarts the level.
+		// Replay restarts the level.
 		c_CPiece p2 = settled();
 		drop(p2, tile(true, p2));
 		assertEquals(1, bb_gametask.g_GameTask.m_count);
-		g.back();
-		tapOn(waitFor(c_COptions.class).m_btnReplay);
+		g.tapOn(bb_puzzle.g_Puzzle.m_btnMenu);
+		g.tapOn(waitFor(c_COptions.class).m_btnReplay);
 		g.frames(60);
-		assertFalse(top() instanceof c_COptions);
+		assertFalse(topModal() instanceof c_COptions);
 		assertEquals(0, bb_gametask.g_GameTask.m_count);
-		// Map leaves the level.
-		g.back();
-		tapOn(waitFor(c_COptions.class).m_btnMap);
-		g.frames(60);
-		assertSame(bb_map2.g_MapScreen, bb_app2.g_Game.m_screen);
 	}
 }

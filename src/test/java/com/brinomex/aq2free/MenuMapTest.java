@@ -1,17 +1,15 @@
 package com.brinomex.aq2free;
 
+import static com.brinomex.aq2free.GameDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // Issue 10: start, menu, intro, map, level select, trophies and options, played through the Activity.
@@ -22,31 +20,7 @@ public class MenuMapTest {
 
 	// A saved game (c_GameData attributes) for the next launch.
 	static void save(String attrs) throws Exception {
-		Files.writeString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "state.xml").toPath(),
-			"<Data sound=\"0.8\" music=\"0.8\" time=\"100\" coins=\"300\" intro=\"0\" relaxed=\"0\" showTips=\"1\" stars=\"" + STARS + "\" " + attrs + "/>");
-	}
-
-	static c_CWidget top() {
-		return bb_app2.g_Game.p_HasModal() ? bb_app2.g_Game.m_modal.m_children.p_Last() : null;
-	}
-
-	static c_CScreen screen() {
-		return bb_app2.g_Game.m_screen;
-	}
-
-	// Taps the middle of a widget where it is drawn.
-	static void tapOn(GameDriver g, c_CWidget w) {
-		c_Vec2 p = w.p_GetAbsTransform().p_Transform(w.m_size.m_x / 2, w.m_size.m_y / 2);
-		g.tap(p.m_x, p.m_y);
-	}
-
-	static GameDriver toMap() {
-		GameDriver g = new GameDriver();
-		g.frames(300);
-		tapOn(g, bb_menu.g_Menu.m_btnPlay);
-		g.frames(120);
-		assertSame(bb_map2.g_MapScreen, screen());
-		return g;
+		writeState("sound=\"0.8\" music=\"0.8\" time=\"100\" coins=\"300\" intro=\"0\" relaxed=\"0\" showTips=\"1\" stars=\"" + STARS + "\" " + attrs);
 	}
 
 	// Two-finger gesture: both fingers on a horizontal line through the centre, d1 apart going to d2 apart.
@@ -80,8 +54,8 @@ public class MenuMapTest {
 	public void startShowsLoadingThenMenuWithMusic() {
 		GameDriver g = new GameDriver();
 		float seen = 0;
-		while (top() instanceof c_CLoading) {
-			float v = ((c_CLoading) top()).m_bar.m_value;
+		while (topModal() instanceof c_CLoading) {
+			float v = ((c_CLoading) topModal()).m_bar.m_value;
 			if (v > 0 && v < 1) seen = v;
 			g.frames(1);
 		}
@@ -92,8 +66,6 @@ public class MenuMapTest {
 		assertTrue(bb_menu.g_Menu.m_inited);
 		assertTrue(bb_menu.g_Menu.m_title.m_children.p_Last() instanceof c_CAqTitle);
 		assertEquals("1.2.0", bb_menu.g_Menu.m_version.m_text.m_text);
-		assertNotNull("unpaid: Unlock", bb_menu.g_Menu.m_btnUnlock);
-		assertNotNull(bb_menu.g_Menu.m_btnPlay);
 		assertEquals("cerberus://data/Music/menu.ogg", bb_audio.g_device._music);
 		assertTrue(bb_audio.g_device._musicPlaying);
 		assertEquals(0.8f, bb_audio.g_device._musicVolume, 0.01f);
@@ -103,17 +75,17 @@ public class MenuMapTest {
 	public void firstPlayAsksModeShowsIntroThenOpeningScene() {
 		GameDriver g = new GameDriver();
 		g.frames(300);
-		tapOn(g, bb_menu.g_Menu.m_btnPlay);
+		g.tapOn(bb_menu.g_Menu.m_btnPlay);
 		g.frames(60);
-		c_CRelaxedDialog mode = (c_CRelaxedDialog) top();
-		tapOn(g, mode.m_close);
+		c_CRelaxedDialog mode = (c_CRelaxedDialog) topModal();
+		g.tapOn(mode.m_close);
 		g.frames(60);
 		assertFalse(bb_app2.g_Game.p_HasModal());
 		assertSame(bb_menu.g_Menu, screen());
 		assertEquals(-1, c_GameInfo.m_Relaxed);
-		tapOn(g, bb_menu.g_Menu.m_btnPlay);
+		g.tapOn(bb_menu.g_Menu.m_btnPlay);
 		g.frames(60);
-		tapOn(g, ((c_CRelaxedDialog) top()).m_relaxed);
+		g.tapOn(((c_CRelaxedDialog) topModal()).m_relaxed);
 		g.frames(60);
 		assertEquals(1, c_GameInfo.m_Relaxed);
 		c_CIntro intro = (c_CIntro) screen();
@@ -123,11 +95,11 @@ public class MenuMapTest {
 		intro.m_timer = 29.9f;
 		g.frames(20);
 		assertEquals("plane", 3, intro.m_state);
-		tapOn(g, intro.m_btn);
+		g.tapOn(intro.m_btn);
 		g.frames(120);
 		assertSame(bb_map2.g_MapScreen, screen());
 		assertEquals(0, c_CIntro.m_NeedShow);
-		c_CScene1 scene = (c_CScene1) top();
+		c_CScene1 scene = (c_CScene1) topModal();
 		boolean tip1 = false, tip2 = false;
 		for (int i = 0; i < 12 && bb_app2.g_Game.p_HasModal(); i++) {
 			g.tap(640, 400);
@@ -142,7 +114,7 @@ public class MenuMapTest {
 	@Test
 	public void mapPansPinchesAndPlaysTheNextLevelsGame() throws Exception {
 		save("level=\"5\"");
-		GameDriver g = toMap();
+		GameDriver g = new GameDriver().toMap();
 		c_CIsland island = bb_map2.g_MapScreen.m_island;
 		float scale = island.p_GetScaleX();
 		pinch(g, 200, 400);
@@ -156,7 +128,7 @@ public class MenuMapTest {
 		pinch(g, 400, 200);
 		g.frames(120);
 		assertEquals("springs back to the least zoom", scale, island.p_GetScaleX(), 0.01f);
-		tapOn(g, bb_map2.g_MapScreen.m_btnPlay);
+		g.tapOn(bb_map2.g_MapScreen.m_btnPlay);
 		g.frames(60);
 		assertSame("level 5 is collapse", bb_collapse.g_Collapse, screen());
 		assertEquals(5, c_GameInfo.m_CurrLevel);
@@ -166,11 +138,11 @@ public class MenuMapTest {
 	@Test
 	public void levelSelectShowsStarsScrollsAndReplays() throws Exception {
 		save("level=\"5\" replayTip=\"1\"");
-		GameDriver g = toMap();
+		GameDriver g = new GameDriver().toMap();
 		assertEquals("9/12", bb_map2.g_MapScreen.m_hud.m_btnStar.m_text.m_text);
-		tapOn(g, bb_map2.g_MapScreen.m_hud.m_btnStar);
+		g.tapOn(bb_map2.g_MapScreen.m_hud.m_btnStar);
 		g.frames(90);
-		c_CSelectLevel sel = (c_CSelectLevel) top();
+		c_CSelectLevel sel = (c_CSelectLevel) topModal();
 		int n = 0;
 		for (c_Enumerator16 e = sel.m_points.p_ObjectEnumerator(); e.p_HasNext(); n++) assertEquals(n + 1, e.p_NextObject().m_level);
 		assertEquals("finished levels only", 4, n);
@@ -181,9 +153,9 @@ public class MenuMapTest {
 		g.drag(640, 150, 640, 650, 10);
 		g.frames(90);
 		assertEquals(0, sel.m_scroll.p_GetValue(), 0);
-		tapOn(g, sel.m_points.p_ObjectEnumerator().p_NextObject());
+		g.tapOn(sel.m_points.p_ObjectEnumerator().p_NextObject());
 		g.frames(30);
-		assertTrue("replay tip first", top() instanceof c_TipReplay);
+		assertTrue("replay tip first", topModal() instanceof c_TipReplay);
 		assertEquals(0, c_TipReplay.m_NeedShow);
 		g.tap(640, 360);
 		g.frames(60);
@@ -196,13 +168,13 @@ public class MenuMapTest {
 	@Test
 	public void trophiesShowProgressInfoAndClearNewMarks() throws Exception {
 		save("level=\"14\" trophys=\"1a\" gold=\"30\" pouch=\"12\"");
-		GameDriver g = toMap();
+		GameDriver g = new GameDriver().toMap();
 		c_CSticker sticker = bb_map2.g_MapScreen.m_hud.m_sticker;
 		assertTrue(sticker.m_visible);
 		assertEquals("2", sticker.m_label.m_text.m_text);
-		tapOn(g, bb_map2.g_MapScreen.m_hud.m_btnCup);
+		g.tapOn(bb_map2.g_MapScreen.m_hud.m_btnCup);
 		g.frames(90);
-		c_CTrophy t = (c_CTrophy) top();
+		c_CTrophy t = (c_CTrophy) topModal();
 		StringBuilder frames = new StringBuilder();
 		c_CTrophySlot pouch = null;
 		for (c_Enumerator30 e = t.m_list.p_ObjectEnumerator(); e.p_HasNext(); ) {
@@ -227,18 +199,18 @@ public class MenuMapTest {
 		g.frames(30);
 		assertNull(t.m_overed);
 		assertFalse(t.m_info.m_visible);
-		tapOn(g, t.m_btnOk);
+		g.tapOn(t.m_btnOk);
 		g.frames(60);
 		assertFalse(bb_app2.g_Game.p_HasModal());
 	}
 
 	@Test
 	public void optionsSetAudioTipsModeOpenStoreSwitchLanguageAndReset() throws Exception {
-		save("level=\"14\" gold=\"3\"");
-		GameDriver g = toMap();
-		tapOn(g, bb_map2.g_MapScreen.m_hud.m_btnOptions);
+		save("level=\"14\" gold=\"3\" finalScene=\"0\"");
+		GameDriver g = new GameDriver().toMap();
+		g.tapOn(bb_map2.g_MapScreen.m_hud.m_btnOptions);
 		g.frames(90);
-		c_COptions o = (c_COptions) top();
+		c_COptions o = (c_COptions) topModal();
 		c_Vec2 dot = o.m_musicSlider.m_dot.p_GetAbsTransform().p_Transform(0, 0);
 		g.drag(dot.m_x, dot.m_y, dot.m_x - 200, dot.m_y, 10);
 		float music = bb_audio2.g_MusicMgr.p_GetVolume();
@@ -247,22 +219,22 @@ public class MenuMapTest {
 		dot = o.m_soundSlider.m_dot.p_GetAbsTransform().p_Transform(0, 0);
 		g.drag(dot.m_x, dot.m_y, dot.m_x + 200, dot.m_y, 10);
 		assertEquals(1, bb_audio2.g_SoundMgr.p_GetVolume(), 0.001f);
-		tapOn(g, o.m_tips);
-		tapOn(g, o.m_relaxed);
+		g.tapOn(o.m_tips);
+		g.tapOn(o.m_relaxed);
 		assertEquals(0, c_GameInfo.m_ShowTips);
 		assertEquals(1, c_GameInfo.m_Relaxed);
-		tapOn(g, o.m_btnRate);
+		g.tapOn(o.m_btnRate);
 		g.frames(90);
-		tapOn(g, ((c_CMoreGames) top()).m_btnOK);
+		g.tapOn(((c_CMoreGames) topModal()).m_btnOK);
 		Intent store = shadowOf(g.activity).getNextStartedActivity();
 		assertEquals("market://details?id=com.brinomex.artifactfree", store.getDataString());
 		g.tap(1200, 700);
 		g.frames(90);
-		assertSame(o, top());
+		assertSame(o, topModal());
 		String play = bb_gametext.g_GameText.p_Find("BTN_MAP_PLAY");
-		tapOn(g, o.m_btnLanguages);
+		g.tapOn(o.m_btnLanguages);
 		g.frames(90);
-		tapOn(g, ((c_CLanguagesTable) top()).m_lang[9]);
+		g.tapOn(((c_CLanguagesTable) topModal()).m_lang[9]);
 		g.frames(90);
 		assertEquals("ja", bb_app2.g_Game.m_language);
 		assertEquals("ja", c_GameInfo.m_PreferredLanguage);
@@ -271,24 +243,20 @@ public class MenuMapTest {
 		assertNotEquals(play, jaPlay);
 		assertEquals(jaPlay, bb_map2.g_MapScreen.m_btnPlay.m_text.m_text);
 		assertNotNull("Japanese glyphs", bb_resmgr.g_ResMgr.p_GetFont("BUTTON_FONT").p_FindChar(jaPlay.charAt(0)));
-		g.back();
+		g.tapOn(bb_map2.g_MapScreen.m_hud.m_btnOptions);
+		g.frames(90);
+		g.tapOn(((c_COptions) topModal()).m_btnReset);
+		g.frames(90);
+		g.tapOn(((c_CResetDialog) topModal()).m_btnOk);
 		g.frames(120);
 		assertSame(bb_menu.g_Menu, screen());
 		assertTrue(bb_menu.g_Menu.m_title.m_children.p_Last() instanceof c_CAqTitle_Jp);
-		tapOn(g, bb_menu.g_Menu.m_btnPlay);
-		g.frames(120);
-		tapOn(g, bb_map2.g_MapScreen.m_hud.m_btnOptions);
-		g.frames(90);
-		tapOn(g, ((c_COptions) top()).m_btnReset);
-		g.frames(90);
-		tapOn(g, ((c_CResetDialog) top()).m_btnOk);
-		g.frames(120);
-		assertSame(bb_menu.g_Menu, screen());
 		assertEquals(1, c_GameInfo.m_ActiveLevel);
 		assertEquals(5, c_GameInfo.m_Coins);
 		assertEquals(-1, c_GameInfo.m_Relaxed);
 		assertEquals(0, c_Loot.m_Gold);
 		assertEquals(1, c_CIntro.m_NeedShow);
+		assertEquals(1, c_CFinalScene.m_NeedShow);
 		assertEquals("language kept", "ja", bb_app2.g_Game.m_language);
 	}
 }

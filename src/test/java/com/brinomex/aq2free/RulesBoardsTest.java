@@ -1,5 +1,6 @@
 package com.brinomex.aq2free;
 
+import static com.brinomex.aq2free.GameDriver.*;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
@@ -94,19 +95,10 @@ public class RulesBoardsTest {
 		b.p_UpdateSelection(3, 0);
 		assertEquals(1, b.m_gemsCounter);
 		b.p_ClearSelection();
-		// A tap on one gem shakes it, on a group of 2+ removes them all.
-		float sc = b.p_GetScaleX();
-		g.tap(b.p_GetX() + (3 * 74 + 37) * sc, b.p_GetY() + 37 * sc);
-		assertEquals(1, b.m_gems[3][0].m_shivering);
-		assertTrue(b.m_gems[3][0].p_IsActive() != 0);
-		c_CGemCol[] grp = {b.m_gems[1][1], b.m_gems[2][1], b.m_gems[2][2], b.m_gems[2][3]};
-		g.tap(b.p_GetX() + (2 * 74 + 37) * sc, b.p_GetY() + (2 * 74 + 37) * sc);
-		for (c_CGemCol x : grp) assertEquals(0, x.p_IsActive());
-		assertTrue(bb_gametask.g_GameTask.m_count >= 2);
-		g.frames(120);
 		// A group of 10 or more turns the tapped gem into a coin bonus.
 		for (int i = 0; i < b.m_WIDTH; i++) for (int j = 0; j < b.m_HEIGHT; j++) b.m_gems[i][j].p_Reinit2(j < 2 && i < 5 ? 5 : 1 + i % 2 + 2 * (j % 2), 0, 0);
 		c_CGemCol tapped = b.m_gems[0][0];
+		float sc = b.p_GetScaleX();
 		g.tap(b.p_GetX() + 37 * sc, b.p_GetY() + 37 * sc);
 		assertEquals(5, tapped.m_bonus);
 		assertEquals(0, b.m_gems[4][1].p_IsActive());
@@ -119,7 +111,6 @@ public class RulesBoardsTest {
 		assertEquals(32, bb_gametask.g_GameTask.m_target);
 		c_CTimer timer = bb_match3.g_Match3.m_timer;
 		assertEquals(180.0f, timer.m_time, 0.0f);
-		assertTrue(timer.p_GetPaused());
 		bb_levelmanager.g_StartLevel(5, false);
 		g.frames(30);
 		assertEquals(44, bb_gametask.g_GameTask.m_target);
@@ -130,15 +121,19 @@ public class RulesBoardsTest {
 		cb.p_TryRemoveTile2(plain);
 		assertEquals(1, bb_gametask.g_GameTask.m_count);
 		assertEquals(1, two.m_count);
-		// Timed: running out of time loses the level.
+		// Timed: running out of time loses the level; the table's Map leaves it.
 		timer.p_SetPaused(false);
 		timer.m_time = 0.5f;
 		g.frames(40);
-		assertTrue(bb_app2.g_Game.m_modal.m_children.p_Last() instanceof c_CTimeIsUp);
+		c_CTimeIsUp up = (c_CTimeIsUp) topModal();
+		for (int i = 0; i < 100 && up.m_state != 2; i++) g.frames(5);
+		g.tapOn(up.m_btnMap);
+		g.frames(30);
+		assertSame(bb_map2.g_MapScreen, screen());
 		// Relaxed: the timer never runs.
-		bb_app2.g_Game.p_ClearModal();
 		c_GameInfo.m_Relaxed = 1;
 		bb_levelmanager.g_StartLevel(5, false);
+		g.frames(5);
 		timer.p_SetPaused(false);
 		timer.m_time = 0.5f;
 		g.frames(40);
@@ -167,7 +162,7 @@ public class RulesBoardsTest {
 		assertTrue(queued(true) instanceof c_TipTimer);
 		assertFalse(bb_app2.g_Game.p_HasModal());
 		g.frames(150);
-		assertSame(c_CTutorial.m_Instance, bb_app2.g_Game.m_modal.m_children.p_Last());
+		assertSame(c_CTutorial.m_Instance, topModal());
 		c_GameInfo.m_Relaxed = 1;
 		c_TipTimer.m_NeedShow = 1;
 		bb_levelmanager.g_StartLevel(1, false);

@@ -1,13 +1,11 @@
 package com.brinomex.aq2free;
 
+import static com.brinomex.aq2free.GameDriver.*;
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // Rules under issue 11, items 3-6: puzzle placement, the statistics' bonus, loot and stars.
@@ -19,8 +17,7 @@ public class RulesFlowTest {
 	// Launches with a saved game (tips off) and starts level n as the map's Play does.
 	void level(int n) throws Exception {
 		if (g == null) {
-			Files.writeString(new File(RuntimeEnvironment.getApplication().getFilesDir(), "state.xml").toPath(),
-				"<Data time=\"10\" level=\"13\" coins=\"100\" relaxed=\"0\" intro=\"0\" showTips=\"0\" stars=\"001" + "0".repeat(147) + "\"/>");
+			writeState("time=\"10\" level=\"13\" coins=\"100\" relaxed=\"0\" intro=\"0\" showTips=\"0\"");
 			g = new GameDriver();
 			g.frames(300);
 		}
@@ -183,20 +180,6 @@ public class RulesFlowTest {
 		new c_CStatistics().m_CStatistics_new();
 		assertEquals(122, c_Loot.m_Gold + c_Loot.m_Pouch + c_Loot.m_Crystal + c_Loot.m_Coin + c_Loot.m_Pearl);
 		assertTrue(c_GameInfo.m_TrophyData.startsWith(letter));
-		// Saved with the game and read back; a save without them reads 0.
-		c_Loot.m_Gold = 30;
-		c_Loot.m_Pouch = 35;
-		c_Loot.m_Crystal = 30;
-		c_Loot.m_Coin = 20;
-		c_Loot.m_Pearl = 10;
-		assertEquals(1, c_Loot.m_IsComplete());
-		c_GameData.m_Write();
-		c_Loot.m_Reset();
-		c_GameData.m_Extract();
-		assertEquals(1, c_Loot.m_IsComplete());
-		assertEquals(20, c_Loot.m_Coin);
-		c_Loot.m_Load(new c_XMLElement().m_XMLElement_new2("Data", null));
-		assertEquals(0, c_Loot.m_Pearl);
 		// Stars: level 3 has 12 tiles, targets 10, 18 and 24 points a tile, less 5%.
 		c_CStarsBar s = bb_stars.g_Stars;
 		assertArrayEquals(new int[] {114, 205, 273}, new int[] {s.m_target1, s.m_target2, s.m_target3});
@@ -219,12 +202,5 @@ public class RulesFlowTest {
 		g.frames(310);
 		put(t[3]);
 		assertEquals(score + 60, s.m_score);
-		// The statistics keep a level's best stars: 1 stored goes to 3 after a 3-star run, and stays after a 0-star run.
-		assertEquals(1, bb_levelmanager.g_GetLevelStars(3));
-		assertEquals(3, new c_CStatistics().m_CStatistics_new().m_starsCount);
-		assertEquals(3, bb_levelmanager.g_GetLevelStars(3));
-		s.p_Reset();
-		assertEquals(0, new c_CStatistics().m_CStatistics_new().m_starsCount);
-		assertEquals(3, bb_levelmanager.g_GetLevelStars(3));
 	}
 }

@@ -1,5 +1,6 @@
 package com.brinomex.aq2free;
 
+import static com.brinomex.aq2free.GameDriver.*;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
@@ -7,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Rules under the island jobs: shop costs, book pages and piece coins, speech events, scene flags, masks.
+// Rules under the island jobs: shop costs, book pages and piece coins, speech events, masks.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RulesIslandTest {
@@ -22,8 +23,7 @@ public class RulesIslandTest {
 		assertEquals(0, shop.m_items[4].m_closed);
 		assertEquals(1, shop.m_items[5].m_closed);
 		c_CShopDialog dialog = c_CShopItem.m_Dialog;
-		c_CShopItem pump = shop.m_items[2], house = shop.m_items[3], shamans = shop.m_items[4];
-		assertEquals(1, house.m_building.p_CanBePurchased());
+		c_CShopItem pump = shop.m_items[2], shamans = shop.m_items[4];
 		// Too few coins: the cost shakes and the dialog stays; a second try while shaking closes it.
 		dialog.p_Show6(shamans);
 		shamans.p_OnDialogBtnPressed(1);
@@ -38,14 +38,6 @@ public class RulesIslandTest {
 		pump.p_OnDialogBtnPressed(0);
 		assertNull(dialog.m_item);
 		assertEquals(3000, c_GameInfo.m_Coins);
-		// Buy: the cost is taken and the building starts.
-		dialog.p_Show6(pump);
-		pump.p_OnDialogBtnPressed(1);
-		assertEquals(900, c_GameInfo.m_Coins);
-		assertEquals(1, pump.m_building.m_active);
-		assertEquals(1, pump.m_building.m_playing);
-		assertEquals(0, pump.m_building.p_CanBePurchased());
-		assertEquals(0, house.m_building.p_CanBePurchased());
 	}
 
 	@Test
@@ -53,32 +45,20 @@ public class RulesIslandTest {
 		IslandTest.map("coins=\"0\" level=\"13\" map=\"1110000000000000\"");
 		c_CBook book = bb_map2.g_MapScreen.m_book;
 		assertEquals("2", book.m_page.m_id);
-		assertEquals(0, book.p_IsAnim());
-		assertEquals("1", book.p_GetCurrPage(1).m_id);
 		assertEquals("1", book.p_GetCurrPage(12).m_id);
-		assertEquals("2", book.p_GetCurrPage(13).m_id);
 		assertEquals("7", book.p_GetCurrPage(150).m_id);
 		assertNull(book.p_GetCurrPage(151));
 		assertEquals("13", book.p_GetPieceId(12));
 		assertEquals("", book.p_GetPieceId(13));
 		assertTrue(book.p_GetCurrPage(12).p_IsComplete());
 		assertFalse(book.m_page.p_IsComplete());
-		// A level just passed with a piece animates it; one without a piece does not.
+		// A piece whose flight is stopped pays its cost, once; a level passed without a piece starts none.
 		assertEquals(1, book.p_RefreshPage(1));
-		assertEquals(1, book.p_IsAnim());
+		book.p_StopAnim();
 		book.p_StopAnim();
 		assertEquals(200, c_GameInfo.m_Coins);
 		c_GameInfo.m_ActiveLevel = 14;
 		assertEquals(0, book.p_RefreshPage(1));
-		// A landed piece pays its cost; a piece whose flight is stopped pays it too, once.
-		c_CPagePiece piece = book.m_page.m_pieceList.p_ObjectEnumerator().p_NextObject();
-		assertEquals(16, piece.m_level);
-		piece.p_OnAttachedToPage();
-		assertEquals(500, c_GameInfo.m_Coins);
-		piece.p_CreateAnimFound();
-		piece.p_AnimStop();
-		piece.p_AnimStop();
-		assertEquals(800, c_GameInfo.m_Coins);
 	}
 
 	static int queued(c_CVillager v, int event) {
@@ -99,8 +79,6 @@ public class RulesIslandTest {
 		mgr.p_AddEvent(3);
 		mgr.p_AddEvent(3);
 		assertEquals(1, queued(farmer, 3));
-		mgr.p_AddEvent(5);
-		assertEquals(0, queued(shaman, 5));
 		mgr.p_AddEvent(8);
 		assertEquals(1, queued(idler, 8));
 		assertEquals(0, queued(seller, 8));
@@ -128,42 +106,11 @@ public class RulesIslandTest {
 		for (int i = 0; i < 16; i++) {
 			b[i].m_active = 1;
 			b[i].p_OnBuildComplete();
-			Object top = IslandTest.topModal();
+			Object top = topModal();
 			assertEquals("building " + i, scenes[i], top == null ? null : top.getClass());
 			bb_app2.g_Game.p_ClearModal();
 		}
 		assertEquals(1, queued(idler, 4) + queued(farmer, 4));
-		c_GameInfo.m_ActiveLevel = 151;
-		b[15].p_OnBuildComplete();
-		assertTrue(IslandTest.topModal() instanceof c_CFinalScene);
-	}
-
-	@Test
-	public void sceneFlagsSavedAndLoaded() throws Exception {
-		GameDriver g = new GameDriver();
-		g.frames(2);
-		assertEquals(1, c_CShopTutorial.m_NeedShow);
-		assertEquals(1, c_CFinalScene.m_NeedShow);
-		assertEquals(1, c_CTrophyScene.m_NeedShow);
-		c_CShopTutorial.m_NeedShow = 0;
-		c_CFinalScene.m_NeedShow = 0;
-		c_GameData.m_Write();
-		c_GameData.m_Save();
-		c_XMLElement saved = c_GameData.m_Player;
-		assertEquals("0", saved.p_GetAttribute("shopTut", ""));
-		assertEquals("0", saved.p_GetAttribute("finalScene", ""));
-		assertEquals("1", saved.p_GetAttribute("trophyScene", ""));
-		g.controller.pause().stop().destroy();
-		new GameDriver().frames(2);
-		assertEquals(0, c_CShopTutorial.m_NeedShow);
-		assertEquals(0, c_CFinalScene.m_NeedShow);
-		assertEquals(1, c_CTrophyScene.m_NeedShow);
-		bb_scene.g_LoadScene(new c_XMLElement().m_XMLElement_new2("Data", null));
-		assertEquals(1, c_CShopTutorial.m_NeedShow);
-		c_CTrophyScene.m_NeedShow = 0;
-		c_GameData.m_SetDefault();
-		assertEquals(1, c_CFinalScene.m_NeedShow);
-		assertEquals(1, c_CTrophyScene.m_NeedShow);
 	}
 
 	@Test

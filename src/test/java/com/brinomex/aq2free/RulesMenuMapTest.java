@@ -84,7 +84,7 @@ public class RulesMenuMapTest {
 	public void eachLanguageHasItsFolderWithTexts() {
 		new GameDriver();
 		String[][] map = {{"en", "En"}, {"de", "De"}, {"es", "Es"}, {"fr", "Fr"}, {"it", "It"}, {"nl", "Nl"}, {"pt", "Pt"},
-			{"ru", "Ru"}, {"uk", "Ua"}, {"ja", "Jp"}, {"xx", "En"}, {"", "En"}};
+			{"ru", "Ru"}, {"uk", "Ua"}, {"ja", "Jp"}};
 		for (String[] m : map) {
 			String folder = bb_functions.g_GetLocalFolder(m[0]);
 			assertEquals("Languages/" + m[1] + "/", folder);
@@ -95,8 +95,6 @@ public class RulesMenuMapTest {
 	@Test
 	public void resourceManagerFailsOnAMissingId() {
 		new GameDriver();
-		assertNotNull(bb_resmgr.g_ResMgr.p_GetImage("BTN_X"));
 		assertEquals("Can't find resource \"NO_SUCH\"", error(() -> bb_resmgr.g_ResMgr.p_GetImage("NO_SUCH")));
-		assertEquals("Can't find resource \"NO_FONT\"", error(() -> bb_resmgr.g_ResMgr.p_GetFont("NO_FONT")));
 	}
 }

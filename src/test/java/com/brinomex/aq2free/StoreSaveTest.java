@@ -1,5 +1,6 @@
 package com.brinomex.aq2free;
 
+import static com.brinomex.aq2free.GameDriver.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
@@ -7,7 +8,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -17,21 +17,9 @@ import org.robolectric.shadows.ShadowLog;
 public class StoreSaveTest {
 	static final String UNLOCK = "com.bestfriendgames.aq2.unlock";
 
-	static File files() {
-		return RuntimeEnvironment.getApplication().getFilesDir();
-	}
-
 	// A saved state put where the game reads it, before a launch.
 	static void state(String attrs) throws Exception {
-		Files.writeString(new File(files(), "state.xml").toPath(), "<Data intro=\"0\" relaxed=\"0\" showTips=\"0\" " + attrs + "/>");
-	}
-
-	static c_CWidget screen() {
-		return bb_app2.g_Game.m_screen;
-	}
-
-	static c_CWidget top() {
-		return bb_app2.g_Game.p_HasModal() ? bb_app2.g_Game.m_modal.m_children.p_Last() : null;
+		writeState("intro=\"0\" relaxed=\"0\" showTips=\"0\" " + attrs);
 	}
 
 	static <T> T child(c_CWidget w, Class<T> c) {
@@ -45,14 +33,6 @@ public class StoreSaveTest {
 
 	static long iapLogs(String start) {
 		return ShadowLog.getLogsForTag("IAPWrapper").stream().filter(l -> l.msg.startsWith(start)).count();
-	}
-
-	static GameDriver toMap(GameDriver g) {
-		g.frames(300);
-		g.tap(640, 490);
-		g.frames(120);
-		assertSame(bb_map2.g_MapScreen, screen());
-		return g;
 	}
 
 	@Test
@@ -73,8 +53,6 @@ public class StoreSaveTest {
 		g.frames(10);
 		assertEquals(1, iapLogs("onPurchasesUpdated() - user cancelled"));
 		assertFalse(bb_purchase.g_isPurchased());
-		g.back();
-		assertSame(p, screen());
 		g.tap(1210, 47);
 		g.frames(60);
 		assertSame(bb_menu.g_Menu, screen());
@@ -97,9 +75,6 @@ public class StoreSaveTest {
 		g.frames(5);
 		assertEquals(queries + 1, iapLogs("Query inventory"));
 		assertFalse(bb_purchase.g_isPurchased());
-		g.back();
-		g.frames(60);
-		assertSame(bb_menu.g_Menu, screen());
 		new c_PurchaseNotifications().m_PurchaseNotifications_new().PurchaseSucceeded(UNLOCK);
 		g.frames(2);
 		assertTrue(bb_purchase.g_isPurchased());
@@ -111,10 +86,10 @@ public class StoreSaveTest {
 	public void googlePlayPanelSignsInAndUsesTheCloud() throws Exception {
 		state("level=\"13\" time=\"10\"");
 		GooglePlayService.getInstance().unlocked.clear();
-		GameDriver g = toMap(new GameDriver());
+		GameDriver g = new GameDriver().toMap();
 		g.tap(1226, 180);
 		g.frames(60);
-		assertTrue(top() instanceof c_COptions);
+		assertTrue(topModal() instanceof c_COptions);
 		c_CGooglePlayWidget w = bb_googleplaywidget.g_GooglePlayWidget;
 		assertFalse(w.m_signIn);
 		g.tap(1225, 270);
@@ -123,10 +98,10 @@ public class StoreSaveTest {
 		assertTrue(GooglePlayService.getInstance().unlocked.contains("CggIw8X08RgQAhAB"));
 		g.tap(1228, 452);
 		g.frames(60);
-		assertTrue(top() instanceof c_CCloudDialog);
+		assertTrue(topModal() instanceof c_CCloudDialog);
 		g.tap(556, 229);
 		assertEquals(1, c_GameInfo.m_AutoSaveInCloud);
-		File cloud = new File(files(), "cloud_snapshot.xml");
+		File cloud = internalFile("cloud_snapshot.xml");
 		cloud.delete();
 		g.tap(640, 355);
 		assertTrue(Files.readString(cloud.toPath()).contains("level=\"13\""));
@@ -135,47 +110,31 @@ public class StoreSaveTest {
 		assertEquals(13, c_GameInfo.m_ActiveLevel);
 		g.back();
 		g.frames(60);
-		assertTrue(top() instanceof c_COptions);
+		assertTrue(topModal() instanceof c_COptions);
 		g.tap(1225, 280);
 		g.frames(2);
 		assertFalse(w.m_signIn);
 	}
 
 	@Test
-	public void rateDialogAfterTheFirstArtefactAndAfterTheFinalScene() throws Exception {
-		state("level=\"12\" time=\"10\"");
-		GameDriver g = toMap(new GameDriver());
-		bb_levelmanager.g_StartLevel(12, true);
-		g.frames(120);
-		bb_levelmanager.g_SwitchLevel();
-		g.frames(500);
-		g.tap(640, 360);
-		g.frames(120);
-		assertSame(bb_map2.g_MapScreen, screen());
-		assertTrue(top() instanceof c_CRateDialog);
-		g.tap(524, 373);
-		g.frames(60);
-		assertNull(top());
-		assertEquals(0, c_GameInfo.m_GameIsRated);
-		g.controller.pause().stop().destroy();
-
+	public void rateDialogAfterTheFinalScene() throws Exception {
 		state("level=\"150\" time=\"1000\" map=\"1111111111111111\"");
-		g = toMap(new GameDriver());
+		GameDriver g = new GameDriver().toMap();
 		bb_levelmanager.g_StartLevel(150, true);
 		g.frames(120);
 		bb_levelmanager.g_SwitchLevel();
 		g.frames(2);
-		assertTrue(top() instanceof c_CFinalScene);
-		for (int i = 0; i < 100 && !(top() instanceof c_CRateDialog); i++) {
+		assertTrue(topModal() instanceof c_CFinalScene);
+		for (int i = 0; i < 100 && !(topModal() instanceof c_CRateDialog); i++) {
 			g.tap(640, 650);
 			g.frames(30);
 		}
-		assertTrue(top() instanceof c_CRateDialog);
+		assertTrue(topModal() instanceof c_CRateDialog);
 		g.frames(60);
-		g.tap(750, 373);
+		g.tapOn(((c_CRateDialog) topModal()).m_btnOk);
 		g.frames(60);
 		assertEquals(1, c_GameInfo.m_GameIsRated);
-		assertNull(top());
+		assertNull(topModal());
 	}
 
 	@Test
@@ -188,12 +147,19 @@ public class StoreSaveTest {
 		c_GameInfo.m_Relaxed = 1;
 		bb_levelmanager.g_SetLevelStars(1, 3);
 		bb_buildings.g_BuildArr[0].m_active = 1;
-		c_Loot.m_Gold = 4;
+		c_Loot.m_Gold = 30;
+		c_Loot.m_Pouch = 35;
+		c_Loot.m_Crystal = 30;
+		c_Loot.m_Coin = 20;
+		c_Loot.m_Pearl = 10;
+		c_CShopTutorial.m_NeedShow = 0;
+		c_CFinalScene.m_NeedShow = 0;
+		c_CTrophyScene.m_NeedShow = 0;
 		c_TipGameplay_Match3.m_NeedShow = 0;
 		bb_audio2.g_MusicMgr.p_SetVolume(0.25f);
 		g.controller.pause();
 		g.controller.stop().destroy();
-		assertTrue(Files.readString(new File(files(), "state.xml").toPath()).contains("coins=\"777\""));
+		assertTrue(Files.readString(internalFile("state.xml").toPath()).contains("coins=\"777\""));
 
 		g = new GameDriver();
 		g.frames(300);
@@ -204,7 +170,8 @@ public class StoreSaveTest {
 		assertEquals(3, bb_levelmanager.g_GetLevelStars(1));
 		assertEquals(1, bb_buildings.g_BuildArr[0].m_active);
 		assertEquals(0, bb_buildings.g_BuildArr[1].m_active);
-		assertEquals(4, c_Loot.m_Gold);
+		assertEquals(1, c_Loot.m_IsComplete());
+		assertEquals(0, c_CShopTutorial.m_NeedShow + c_CFinalScene.m_NeedShow + c_CTrophyScene.m_NeedShow);
 		assertEquals(0, c_TipGameplay_Match3.m_NeedShow);
 		assertEquals(1, c_TipTile_Match3.m_NeedShow);
 		assertEquals(0.25f, bb_audio2.g_MusicMgr.p_GetVolume(), 1e-4);
@@ -216,7 +183,7 @@ public class StoreSaveTest {
 		GameDriver g = new GameDriver();
 		g.frames(60);
 		g.back();
-		assertTrue(top() instanceof c_CLoading);
+		assertTrue(topModal() instanceof c_CLoading);
 		g.frames(240);
 		g.tap(640, 360);
 		g.frames(60);
@@ -224,21 +191,21 @@ public class StoreSaveTest {
 		assertTrue(screen() instanceof c_CPaywall);
 		g.tap(1210, 47);
 		g.frames(60);
-		g = toMap(g);
+		g.toMap();
 		g.tap(1226, 180);
 		g.frames(60);
-		assertTrue(top() instanceof c_COptions);
+		assertTrue(topModal() instanceof c_COptions);
 		g.back();
 		g.frames(60);
-		assertNull(top());
+		assertNull(topModal());
 		g.tap(1100, 650);
 		g.frames(200);
 		assertSame(bb_collapse.g_Collapse, screen());
 		g.back();
-		assertTrue(top() instanceof c_COptions);
+		assertTrue(topModal() instanceof c_COptions);
 		g.back();
 		g.frames(60);
-		assertNull(top());
+		assertNull(topModal());
 		g.back();
 		g.frames(60);
 		g.tap(640, 490); // the pause panel's Map
@@ -250,10 +217,10 @@ public class StoreSaveTest {
 		c_GameInfo.m_Relaxed = -1;
 		g.tap(640, 490);
 		g.frames(60);
-		assertTrue(top() instanceof c_CRelaxedDialog);
+		assertTrue(topModal() instanceof c_CRelaxedDialog);
 		g.back();
 		g.frames(60);
-		assertNull(top());
+		assertNull(topModal());
 		assertSame(bb_menu.g_Menu, screen());
 		assertFalse(g.activity.isFinishing());
 		g.back();
