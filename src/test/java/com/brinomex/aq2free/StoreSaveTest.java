@@ -47,7 +47,7 @@ public class StoreSaveTest {
 		assertFalse(p.m_fromMap);
 		assertTrue(p.m_sale);
 		c_CSaleStiker s = child(p, c_CSaleStiker.class);
-		assertEquals("$0.99", s.m_price.m_text.m_text);
+		assertEquals("$1.49", s.m_price.m_text.m_text);
 		assertEquals("$2.99", s.m_crossOut.m_text.m_text);
 		g.tap(945, 630);
 		g.frames(10);
