@@ -66,9 +66,10 @@ class c_CCloudDialog extends c_CTable{
 		if(this.m_checkBox.p_GetPressed()){
 			c_GameInfo.m_AutoSaveInCloud=this.m_checkBox.p_GetMarked();
 		}
-		// Save does nothing until game data is loaded. It saves locally first, then uploads that
-		// data string, and shows the success alert right away.
+		// Save does nothing until game data is loaded. It writes the live state and saves it locally
+		// first, then uploads that data string, and shows the success alert right away.
 		if(this.m_btnSave.p_GetPressed() && c_GameData.m_IsLoaded()){
+			c_GameData.m_Write();
 			c_GameData.m_Save();
 			bb_cloudsave.g_ShowCloudSaveResult=true;
 			String t_data=c_GameData.m_GetData();
@@ -77,7 +78,7 @@ class c_CCloudDialog extends c_CTable{
 			bb_flurry.g_LogEvent3("Save to cloud");
 		}
 		if(this.m_btnLoad.p_GetPressed()){
-			// This only requests the load; nothing here applies loaded data.
+			// This only requests the load; c_CloudSaveListener applies the loaded data.
 			GooglePlayService.getInstance().loadFromCloud();
 			bb_flurry.g_LogEvent3("Load from cloud");
 		}
