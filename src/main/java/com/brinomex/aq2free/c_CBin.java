@@ -92,7 +92,7 @@ class c_CBin {
 		t_bin.m_y=p_y;
 		t_bin.m_bin_img=bb_resmgr.g_ResMgr.p_GetImage("BIN");
 		t_bin.m_arrow_img=bb_resmgr.g_ResMgr.p_GetImage("BIN_ARROW");
-		bb_functions.g_SetImageHandle(t_bin.m_arrow_img,t_bin.m_arrow_img.p_Height()/2,t_bin.m_arrow_img.p_Width()/2);
+		bb_functions.g_SetImageHandle(t_bin.m_arrow_img,t_bin.m_arrow_img.p_Width()/2,t_bin.m_arrow_img.p_Height()/2);
 		return t_bin;
 	}
 	public final int p_Free() {
