@@ -81,7 +81,7 @@ class c_CDate {
 		while (m_day >= DaysInMonth) {
 			m_day = (m_day - DaysInMonth);
 			m_month = m_month + 1;
-			if (m_month >= 12) {
+			if (m_month > 12) {
 				m_year += 1;
 				m_month = (m_month - 12);
 			}

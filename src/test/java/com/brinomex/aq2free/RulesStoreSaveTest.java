@@ -56,6 +56,19 @@ public class RulesStoreSaveTest {
 		assertTrue(bb_purchase.g_isPurchased());
 	}
 
+	// The sale ends a day after it starts (c_CMenu, c_CMapHud), also at a month's and a year's end.
+	@Test
+	public void saleEndIsOneDayLater() {
+		int[][] starts = {{2026, 11, 30, 9, 5, 0, 0}, {2026, 12, 31, 9, 5, 0, 0}};
+		String[] ends = {"2026.12.1.9.5.0.0", "2027.1.1.9.5.0.0"};
+		for (int i = 0; i < 2; i++) {
+			c_CDate end = new c_CDate().m_CDate_new(starts[i]);
+			end.p_AddTimeInDays(1);
+			assertEquals(ends[i], end.p_ToString());
+			assertEquals(86400000, c_CDate.m_Sub(end, new c_CDate().m_CDate_new(starts[i])));
+		}
+	}
+
 	@Test
 	public void cloudSaveFailureShowsAnAlert() throws Exception {
 		GameDriver g = new GameDriver();
