@@ -84,8 +84,8 @@ class c_CEmitter{
 			}else{
 				if(m_emmPosArr.length!=0){
 					// The entries are x,y pairs, so the draw is doubled to an even index. With 6
-					// floats the bound is (6-1)>>1=2.
-					int t_pos=(int)(bb_random.g_Rnd2(0.0f,(float)(bb_std_lang.length(m_emmPosArr)-1>>1)))<<1;
+					// floats the bound is 6>>1=3.
+					int t_pos=(int)(bb_random.g_Rnd2(0.0f,(float)(bb_std_lang.length(m_emmPosArr)>>1)))<<1;
 					t_p.m_pos.m_x=m_emmPosArr[t_pos];
 					t_p.m_pos.m_y=m_emmPosArr[t_pos+1];
 				}else{
