@@ -31,7 +31,7 @@ class c_CGlowFx {
 			m_timer -= t_time;
 			// On the frame the delay runs out, it falls through and starts fading in with the
 			// whole t_time.
-			if (m_timer < 0.0f) {
+			if (m_timer <= 0.0f) {
 				p_OnStart();
 			} else{
 				return 0;
