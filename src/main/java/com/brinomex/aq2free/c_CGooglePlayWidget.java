@@ -69,6 +69,7 @@ class c_CGooglePlayWidget extends c_CWidget {
 	final public int p_OnUpdate2(float t_time) {
 		if (m_signIn) {
 			if (m_btnGamepad.p_GetPressed()) {
+				m_btnGamepad.p_Reset();
 				GooglePlayService.getInstance().signOut();
 			}
 			if (m_btnAchievements.p_GetPressed()) {
