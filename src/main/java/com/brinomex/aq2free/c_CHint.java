@@ -148,7 +148,7 @@ class c_CHint {
 			bb_graphics.g_Scale(m_s.p_GetPoint(t_t), m_s.p_GetPoint(t_t));
 			bb_graphics.g_SetAlpha(m_a.p_GetPoint(t_t) * m_alpha);
 			if (t_gem.m_gemType == 2) {
-				if (t_gem.m_image.p_Frames() > c_CGem.m_AnimFrame) {
+				if (t_gem.m_image.p_Frames() <= c_CGem.m_AnimFrame) {
 				} else {
 					bb_graphics.g_DrawImage(t_gem.m_image, 0.0f, 0.0f, (int)(c_CGem.m_AnimFrame));
 				}
