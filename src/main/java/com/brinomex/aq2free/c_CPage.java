@@ -123,7 +123,7 @@ class c_CPage{
 			t_count+=1;
 		}
 		// every piece is open
-		return 0;
+		return t_count;
 	}
 	public final int p_Update(float t_delta){
 		c_Enumerator5 t_=this.m_pieceList.p_ObjectEnumerator();
