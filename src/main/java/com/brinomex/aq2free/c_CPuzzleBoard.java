@@ -389,8 +389,8 @@ class c_CPuzzleBoard {
                 if (strikes >= 3) {
                     return 0;
                 }
-                target = bb_functions.g_Rand(0, -1);
                 node.p_Remove2();
+                target = bb_functions.g_Rand(0, boardTiles.p_Count() - 1);
                 nextNode = boardTiles.p_FirstNode();
                 index = 0;
             } else {

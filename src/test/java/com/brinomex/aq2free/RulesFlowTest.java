@@ -92,13 +92,13 @@ public class RulesFlowTest {
 		assertNull(t[8].m_board);
 		assertEquals(3, c_CTile.m_BoardCounter);
 		assertEquals(1, t[2].p_CanPlacePiece(piece(2)));
-		// The lightning strikes board tiles; the rocket clears the bar pieces on its way right.
+		// The lightning strikes the three board tiles left (12, 15, 19) and clears them; the rocket clears the bar pieces on its way right.
 		c_CPuzzleBoard b = bb_puzzle.g_Puzzle.m_board;
 		c_CPiece p;
 		b.p_CreateBonusLightning();
 		for (int i = 0; i < 3; i++) c_CPiece.m_AddPiece(0);
 		g.frames(450);
-		assertTrue(c_CTile.m_BoardCounter < 3);
+		assertEquals(0, c_CTile.m_BoardCounter);
 		java.util.List<c_CPiece> bar = new java.util.ArrayList<>();
 		c_Enumerator10 e = c_CPiece.m_list.p_ObjectEnumerator();
 		while (e.p_HasNext()) if ((p = e.p_NextObject()).m_y == c_CPuzzleBoard.m_PieceBarLimitY) bar.add(p);
