@@ -66,7 +66,7 @@ class c_CText extends c_CTextStartBuildinger{
 		return m_width*m_scaleX*m_boundSx;
 	}
 	public final float p_GetRealHeight() {
-		return m_height*m_scaleX*m_boundSy;
+		return m_height*m_scaleY*m_boundSy;
 	}
 	public final int p_GetWidth() {
 		return (int)(m_width);
@@ -95,7 +95,7 @@ class c_CText extends c_CTextStartBuildinger{
 			m_boundSx=(float)(w)/z_w;
 		}
 		if(h>0 && (float)(h)<z_h){
-			m_boundSx=(float)(h)/z_h;
+			m_boundSy=(float)(h)/z_h;
 		}
 		return 0;
 	}
@@ -110,7 +110,7 @@ class c_CText extends c_CTextStartBuildinger{
 		if(m_text.compareTo("")!=0){
 			bb_graphics.g_PushMatrix();
 			bb_graphics.g_Translate((float)(m_x),(float)(m_y));
-			bb_graphics.g_Scale(m_scaleX*m_boundSx,m_scaleY*m_boundSx);
+			bb_graphics.g_Scale(m_scaleX*m_boundSx,m_scaleY*m_boundSy);
 			// Only the first m_length slots are filled.
 			for(int i=0;i<m_length;i=i+1){
 				p_DrawChar2(m_chars[i]);
