@@ -301,6 +301,7 @@ class c_CVillager{
 				if(t_sp.m_t<=.0f){
 					p_Say2(t_sp.m_text,t_sp.m_event);
 					m_speechQueue.p_Remove10(t_sp);
+					break;
 				}
 			}
 		}
