@@ -153,7 +153,7 @@ class c_CWidget
 	final public c_Vec2 p_GetAbsPos(float t_dx,float t_dy){
 		// Only the parent's origin is added, so the parent's rotation and scale do not act on this
 		// offset.
-		c_Vec2 t_tf=m_transform.p_Transform(t_dx,t_dy);
+		c_Vec2 t_tf=p_GetTransform().p_Transform(t_dx,t_dy);
 		if((m_parent)!=null){
 			t_tf.p_Add(m_parent.p_GetAbsPos(0.0f,0.0f));
 		}
