@@ -18,7 +18,7 @@ class c_MyList extends c_List14 {
 		}
 		// The cast truncates the float draw toward zero to give a position counted from the first
 		// node.
-		int t_index=(int)bb_random.g_Rnd2(0.0f,(float)(p_Count()-1));
+		int t_index=(int)bb_random.g_Rnd2(0.0f,(float)p_Count());
 		c_Node20 t_node=p_FirstNode();
 		// Walks forward, counting t_index down. The node reached at zero is the pick.
 		while(t_node!=null) {
