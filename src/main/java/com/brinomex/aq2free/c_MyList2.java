@@ -17,7 +17,7 @@ class c_MyList2 extends c_List7 {
 			return null;
 		}
 		// Truncating cast. The position counts from the first node.
-		int t_index=(int)bb_random.g_Rnd2(0.0f,(float)(p_Count()-1));
+		int t_index=(int)bb_random.g_Rnd2(0.0f,(float)p_Count());
 		c_Node13 t_node=p_FirstNode();
 		while(t_node!=null) {
 			if(t_index==0) {

@@ -79,6 +79,9 @@ public class RulesBoardsTest {
 		assertEquals(1, b.m_noMoreMoves);
 		for (int k = 0; k < 600 && b.m_reshuffle.m_active == 0; k++) g.frames(1);
 		assertEquals(1, b.m_reshuffle.m_active);
+		// Targets are drawn from all the gems still unplaced, so the last gem is not left in its cell.
+		c_CReshuffleGem last = b.m_reshuffle.m_shuffles.m__head.m__pred.m__data;
+		assertFalse(last.m_i == last.m_gem.m_i && last.m_j == last.m_gem.m_j);
 	}
 
 	@Test
