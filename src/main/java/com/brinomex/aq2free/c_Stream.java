@@ -91,7 +91,7 @@ abstract class c_Stream {
 		// Three bytes per UTF-16 char is enough for its UTF-8 encoding; a surrogate pair needs 4
 		// bytes for 2 chars.
 		c_DataBuffer t_buf = (new c_DataBuffer()).m_DataBuffer_new(t_s.length() * 3, false);
-		int t_count = t_buf.p_PokeString(0, t_s, "utf8");
+		int t_count = t_buf.p_PokeString(0, t_s, t_charset);
 		p_WriteAll(t_buf, 0, t_count);
 	}
 	
