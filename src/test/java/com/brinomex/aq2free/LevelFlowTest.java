@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Issue 11, items 3-6: a puzzle level, winning, losing and the pause panel, played through the Activity.
+// A puzzle level, winning, losing and the pause panel, played through the Activity.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class LevelFlowTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Issue 10: start, menu, intro, map, level select, trophies and options, played through the Activity.
+// Start, menu, intro, map, level select, trophies and options, played through the Activity.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class MenuMapTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Rules under issue 11, items 3-6: puzzle placement, the statistics' bonus, loot and stars.
+// Rules under the puzzle level and its end: puzzle placement, the statistics' bonus, loot and stars.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RulesFlowTest {

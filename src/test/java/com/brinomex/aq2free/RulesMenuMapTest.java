@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Issue 10: the rules under the menu and the map: XML, the level map, the language folders, resource look-up.
+// The rules under the menu and the map: XML, the level map, the language folders, resource look-up.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RulesMenuMapTest {
