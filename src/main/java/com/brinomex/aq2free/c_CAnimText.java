@@ -2,7 +2,7 @@ package com.brinomex.aq2free;
 
 //${TRANSCODE_BEGIN}
 
-class c_CAnimText extends c_CTextStartBuildinger {
+class c_CAnimText extends c_CTextBuilder {
 	/**
 	 * m_list must be set before Create, Update or Draw. Only Clear checks it for null.
 	 */
@@ -20,12 +20,12 @@ class c_CAnimText extends c_CTextStartBuildinger {
 		return 0;
 	}
 	public final c_CAnimText m_CAnimText_new() {
-		super.m_CTextStartBuildinger_new();
+		super.m_CTextBuilder_new();
 		return this;
 	}
 	public static c_CAnimText m_Create(c_CBitmapFont p_font,String p_txt,int p_x,int p_y) {
 		c_CAnimText t_at=(new c_CAnimText()).m_CAnimText_new();
-		t_at.p_StartBuilding2(p_font,p_txt,1,1);
+		t_at.p_Build2(p_font,p_txt,1,1);
 		t_at.m_font=p_font;
 		m_list.p_AddLast11(t_at);
 		return t_at;

@@ -189,7 +189,7 @@ class c_CFinalScene extends c_CScene{
 		m_fade.p_SetOpacity(0.0f);
 		m_text=(new c_CAnimText().m_CAnimText_new());
 		m_text.m_font=bb_resmgr.g_ResMgr.p_GetFont("START_FONT");
-		m_text.p_StartBuilding2(m_text.m_font,bb_gametext.g_GameText.p_Find("SC7_FINAL_1"),1,1);
+		m_text.p_Build2(m_text.m_font,bb_gametext.g_GameText.p_Find("SC7_FINAL_1"),1,1);
 		m_text.m_showTime=-1.0f;
 		m_label=c_CLabel.m_Create(bb_resmgr.g_ResMgr.p_GetFont("BUTTON_FONT"),"",bb_app2.g_SCREEN_WIDTH2,bb_app2.g_SCREEN_HEIGHT2,0.5f,0.5f,1,(c_CWidget)null);
 		m_label.p_SetFontSize(35.0f);

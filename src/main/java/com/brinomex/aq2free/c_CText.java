@@ -3,7 +3,7 @@ package com.brinomex.aq2free;
 /**
  * Layout fills m_chars through CharCallback. m_length counts the slots filled so far.
  */
-class c_CText extends c_CTextStartBuildinger{
+class c_CText extends c_CTextBuilder{
 	c_CBitmapFont m_font;
 	int m_x;
 	int m_y;
@@ -44,7 +44,7 @@ class c_CText extends c_CTextStartBuildinger{
 		m_chars=new c_CTextChar[m_text.length()];
 		m_hAlign=h;
 		m_vAlign=v;
-		p_StartBuilding2(m_font,m_text,m_hAlign,m_vAlign);
+		p_Build2(m_font,m_text,m_hAlign,m_vAlign);
 		return 0;
 	}
 	public final int p_Init7(c_CBitmapFont f,String t,int x,int y,int h,int v) {
@@ -54,12 +54,12 @@ class c_CText extends c_CTextStartBuildinger{
 		return 0;
 	}
 	public final c_CText m_CText_new(c_CBitmapFont f,String t,int x,int y,int h,int v) {
-		super.m_CTextStartBuildinger_new();
+		super.m_CTextBuilder_new();
 		p_Init7(f,t,x,y,h,v);
 		return this;
 	}
 	public final c_CText m_CText_new2() {
-		super.m_CTextStartBuildinger_new();
+		super.m_CTextBuilder_new();
 		return this;
 	}
 	public final float p_GetRealWidth() {

@@ -119,7 +119,7 @@ class c_CTrophyScene extends c_CScene{
 		m_fade.p_SetOpacity(0.0f);
 		m_text=(new c_CAnimText()).m_CAnimText_new();
 		m_text.m_font=bb_resmgr.g_ResMgr.p_GetFont("START_FONT");
-		m_text.p_StartBuilding2(m_text.m_font,bb_gametext.g_GameText.p_Find("SC7_FINAL_1"),1,1);
+		m_text.p_Build2(m_text.m_font,bb_gametext.g_GameText.p_Find("SC7_FINAL_1"),1,1);
 		m_text.m_showTime=-1.0f;
 		m_tip=(new c_CTip()).m_CTip_new();
 		m_tip.p_InitTip(bb_gametext.g_GameText.p_Find("SC_TROPHIES"),bb_app2.g_SCREEN_WIDTH2,bb_app2.g_SCREEN_HEIGHT2+10,0);

@@ -1,10 +1,10 @@
 package com.brinomex.aq2free;
 
-abstract class c_CTextStartBuildinger{
+abstract class c_CTextBuilder{
 	float m_width;
 	int m_lineOffset;
 	float m_height;
-	public c_CTextStartBuildinger() {
+	public c_CTextBuilder() {
 		m_width = .0f;
 		m_lineOffset = 0;
 		m_height = .0f;
@@ -13,7 +13,7 @@ abstract class c_CTextStartBuildinger{
 	 * h: 0 left, 1 centre, 2 right. v: 0 top, 1 middle, 2 bottom. A width of 120 with h 2 starts x
 	 * at -120.
 	 */
-	public final int p_StartBuilding2(c_CBitmapFont f,String t,int h,int v) {
+	public final int p_Build2(c_CBitmapFont f,String t,int h,int v) {
 		m_width=(float)(f.p_TextWidth(t,-1));
 		m_height=(float)(f.p_TextHeight(t,m_lineOffset));
 		// Centring the first line uses that line's width, not the whole block's.
@@ -70,7 +70,7 @@ abstract class c_CTextStartBuildinger{
 		}
 		return 0;
 	}
-	public final c_CTextStartBuildinger m_CTextStartBuildinger_new() {
+	public final c_CTextBuilder m_CTextBuilder_new() {
 		return this;
 	}
 	public int p_CharCallback(int id,c_CChar c,int x,int y) {
