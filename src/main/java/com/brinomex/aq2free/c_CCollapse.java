@@ -32,8 +32,8 @@ class c_CCollapse extends c_CScreen {
 		final int startX = m_hud.p_Right() - 15;
 		final int stopX = bb_app2.g_SCREEN_WIDTH;
 		// The scale is set first so that centring uses the board's on-screen size.
-		final int bw = (int)((float)((float)(m_board.p_GetWidth()) * m_board.m_scale.m_x));
-		final int bh = (int)((float)((float)(m_board.p_GetHeight()) * m_board.m_scale.m_y));
+		final int bw = (int)((float)(m_board.p_GetWidth()) * m_board.m_scale.m_x);
+		final int bh = (int)((float)(m_board.p_GetHeight()) * m_board.m_scale.m_y);
 		m_board.p_SetX(startX + (stopX - bw - startX) / 2);
 		m_board.p_SetY((bb_app2.g_SCREEN_HEIGHT - bh) / 2);
 		if (!(bb_app2.g_Game.p_IsWide())) {

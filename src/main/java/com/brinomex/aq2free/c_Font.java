@@ -114,12 +114,12 @@ class c_Font extends Object
 					if(t_2.startsWith("lineHeight=")){
 						String t_dataPairs[]=bb_std_lang.split(t_2,"=");
 						t_dataPairs[1]=t_dataPairs[1].trim();
-						t_charsHigh2=(int)LangUtil.parseInt((t_dataPairs[1].trim()));
+						t_charsHigh2=LangUtil.parseInt(t_dataPairs[1].trim());
 					}
 					if(t_2.startsWith("pages=")){
 						String t_dataPairs2[]=bb_std_lang.split(t_2,"=");
 						t_dataPairs2[1]=t_dataPairs2[1].trim();
-						t_pageCount2=(int)LangUtil.parseInt((t_dataPairs2[1].trim()));
+						t_pageCount2=LangUtil.parseInt(t_dataPairs2[1].trim());
 						t_pageImages=new c_Image[t_pageCount2];
 					}
 				}
@@ -154,47 +154,47 @@ class c_Font extends Object
 					if(t_4.startsWith("id=")){
 						String t_dataPairs4[]=bb_std_lang.split(t_4,"=");
 						t_dataPairs4[1]=t_dataPairs4[1].trim();
-						t_glyph.m_id=(int)LangUtil.parseInt((t_dataPairs4[1].trim()));
+						t_glyph.m_id=LangUtil.parseInt(t_dataPairs4[1].trim());
 					}
 					if(t_4.startsWith("x=")){
 						String t_dataPairs5[]=bb_std_lang.split(t_4,"=");
 						t_dataPairs5[1]=t_dataPairs5[1].trim();
-						t_glyph.m_x=(int)LangUtil.parseInt((t_dataPairs5[1].trim()));
+						t_glyph.m_x=LangUtil.parseInt(t_dataPairs5[1].trim());
 					}
 					if(t_4.startsWith("y=")){
 						String t_dataPairs6[]=bb_std_lang.split(t_4,"=");
 						t_dataPairs6[1]=t_dataPairs6[1].trim();
-						t_glyph.m_y=(int)LangUtil.parseInt((t_dataPairs6[1].trim()));
+						t_glyph.m_y=LangUtil.parseInt(t_dataPairs6[1].trim());
 					}
 					if(t_4.startsWith("width=")){
 						String t_dataPairs7[]=bb_std_lang.split(t_4,"=");
 						t_dataPairs7[1]=t_dataPairs7[1].trim();
-						t_glyph.m_width=(int)LangUtil.parseInt((t_dataPairs7[1].trim()));
+						t_glyph.m_width=LangUtil.parseInt(t_dataPairs7[1].trim());
 					}
 					if(t_4.startsWith("height=")){
 						String t_dataPairs8[]=bb_std_lang.split(t_4,"=");
 						t_dataPairs8[1]=t_dataPairs8[1].trim();
-						t_glyph.m_height=(int)LangUtil.parseInt((t_dataPairs8[1].trim()));
+						t_glyph.m_height=LangUtil.parseInt(t_dataPairs8[1].trim());
 					}
 					if(t_4.startsWith("xoffset=")){
 						String t_dataPairs9[]=bb_std_lang.split(t_4,"=");
 						t_dataPairs9[1]=t_dataPairs9[1].trim();
-						t_glyph.m_xoff=(int)LangUtil.parseInt((t_dataPairs9[1].trim()));
+						t_glyph.m_xoff=LangUtil.parseInt(t_dataPairs9[1].trim());
 					}
 					if(t_4.startsWith("yoffset=")){
 						String t_dataPairs10[]=bb_std_lang.split(t_4,"=");
 						t_dataPairs10[1]=t_dataPairs10[1].trim();
-						t_glyph.m_yoff=(int)LangUtil.parseInt((t_dataPairs10[1].trim()));
+						t_glyph.m_yoff=LangUtil.parseInt(t_dataPairs10[1].trim());
 					}
 					if(t_4.startsWith("xadvance=")){
 						String t_dataPairs11[]=bb_std_lang.split(t_4,"=");
 						t_dataPairs11[1]=t_dataPairs11[1].trim();
-						t_glyph.m_advance=(int)LangUtil.parseInt((t_dataPairs11[1].trim()));
+						t_glyph.m_advance=LangUtil.parseInt(t_dataPairs11[1].trim());
 					}
 					if(t_4.startsWith("page=")){
 						String t_dataPairs12[]=bb_std_lang.split(t_4,"=");
 						t_dataPairs12[1]=t_dataPairs12[1].trim();
-						t_glyph.m_page=(int)LangUtil.parseInt((t_dataPairs12[1].trim()));
+						t_glyph.m_page=LangUtil.parseInt(t_dataPairs12[1].trim());
 					}
 				}
 				t_charMap.p_Add2(t_glyph.m_id,t_glyph);
